@@ -1,0 +1,114 @@
+package com.quavinia.control.activity;
+
+import android.os.Message;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+
+import java.net.Socket;
+
+import unnamed.ChatMessage;
+
+/** 语音消息发送：创建消息并通过socket上传AMR文件 */
+class AmrUploadThread extends Thread {
+    final ChatActivity activity;
+
+    AmrUploadThread(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The message is saved, listed and stored locally before the upload starts. If the network
+     * step fails, the stored message keeps status 002 and its local file name.
+     */
+    @Override
+    public void run() {
+        // 生成文件名和消息ID
+        final String fileName = System.currentTimeMillis() + ".amr";
+        final String msgId = unnamed.MessageUtil.newMessageId();
+
+        // The voice file is written under the new name before the message refers to it.
+        activity.saveVoiceFile(fileName);
+
+        // 创建消息对象
+        ChatMessage message = new ChatMessage();
+        message.setUserId(activity.userId);
+        message.setAvatar("");
+        message.setSendTime(unnamed.MessageUtil.currentTime());
+        message.setNickname("");
+        message.setSendFlag("1");
+        message.setTargetId(activity.targetUid);
+        message.setTargetName(activity.targetName);
+        message.setMsgType("5");
+        message.setFileName(fileName);
+        message.setRemark("");
+        message.setExtra("");
+        message.setStatus("002");
+        message.setMsgId(msgId);
+
+        // FileUrl starts as the local file name. It is replaced by the server's result only after
+        // a successful upload.
+        message.setFileUrl(fileName);
+
+        activity.messageList.add(message);
+
+        // 更新UI列表
+        Message mMessage = new Message();
+        mMessage.what = 91;
+        activity.uiHandler.sendMessage(mMessage);
+        // The row is inserted before the upload so that updateMessage below can find it by msgId.
+        activity.chatDb.insertMessage(message);
+
+        // 通过socket上传文件内容
+        try {
+            activity.socket = new Socket(unnamed.ServerConfig.host, unnamed.ServerConfig.port);
+            CodedOutputStream output = CodedOutputStream.newInstance(activity.socket.getOutputStream());
+
+            unnamed.RequestMessageBuilder request = unnamed.RequestMessage.newBuilder();
+            request.setAction("message-add");
+            request.setType(0);
+            request.setTimestamp(System.currentTimeMillis() + "");
+
+            // 构建文件传输对象
+            unnamed.FileMessageBuilder filetype = unnamed.FileMessage.newBuilder();
+            byte[] imageBytes = ChatActivity.readFileBytes("/sdcard/temp_ly.amr");
+
+            filetype.setId(0);
+            filetype.setFileType(2);
+            filetype.setFileName("1254amr.amr");
+            filetype.setContent(ByteString.copyFrom(imageBytes));
+            filetype.setTimestamp(System.currentTimeMillis() + "");
+            filetype.setOffset(0);
+
+            request.setFile(filetype.build());
+
+            CodedOutputStream cos2 = output;
+            unnamed.RequestMessage sgMessage2 = request.build();
+            byte[] teststr2 = sgMessage2.toByteArray();
+
+            // The frame is a varint32 length prefix followed by the serialized request. The reply
+            // is read back with the same framing.
+            cos2.writeRawVarint32(sgMessage2.getSerializedSize());
+            cos2.writeRawBytes(ByteString.copyFrom(teststr2));
+            cos2.flush();
+
+            // 接收服务器响应
+            CodedInputStream inputStream = CodedInputStream.newInstance(activity.socket.getInputStream());
+            int sizeofbytes = inputStream.readRawVarint32();
+
+            unnamed.ResponseMessageBuilder sMessage = unnamed.ResponseMessage.newBuilder().mergeFrom(inputStream.readRawBytes(sizeofbytes));
+
+            // 写入服务器返回的结果并更新消息
+            message.setFileUrl(sMessage.getResult());
+            // The database row and the in-memory message both take the server result, so the two
+            // stay in step.
+            activity.chatDb.updateMessage(sMessage.getResult(), msgId, activity.targetUid, activity.targetName);
+            activity.updateSentMessage(message);
+            activity.socket.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.run();
+    }
+}

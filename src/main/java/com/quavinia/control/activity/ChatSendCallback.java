@@ -1,0 +1,36 @@
+package com.quavinia.control.activity;
+
+import android.os.Message;
+
+import unnamed.ResultCallback;
+
+/** 将发送结果转发给聊天界面Handler的回调 */
+class ChatSendCallback implements ResultCallback<String> {
+    final ChatSendTask task;
+
+    ChatSendCallback(ChatSendTask task) {
+        this.task = task;
+    }
+
+    /**
+     * Each stage posts its own what code to the UI handler: 1001 on start, 1002 on success with
+     * the result string in obj, and 1003 on failure.
+     */
+    @Override
+    public void onStart() {
+        this.task.activity.uiHandler.sendEmptyMessage(1001);
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        Message msg = new Message();
+        msg.obj = result;
+        msg.what = 1002;
+        this.task.activity.uiHandler.sendMessage(msg);
+    }
+
+    @Override
+    public void onFailure() {
+        this.task.activity.uiHandler.sendEmptyMessage(1003);
+    }
+}

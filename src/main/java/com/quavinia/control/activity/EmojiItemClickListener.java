@@ -1,0 +1,28 @@
+package com.quavinia.control.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class EmojiItemClickListener implements AdapterView.OnItemClickListener {
+
+	final ChatLoveActivity activity;
+
+	EmojiItemClickListener(ChatLoveActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The last cell is backspace. It deletes the four characters before the cursor and does
+		// nothing if fewer than four precede it.
+		if (position == activity.emojiCodes.length - 1) {// backspace
+			int ss = activity.inputEdit.getSelectionStart();
+			if (ss >= 4) {
+				activity.inputEdit.getText().delete(ss - 4, ss);
+			}
+		} else {
+			activity.inputEdit.append(activity.replace(activity.emojiItems.get(position).getCode(), activity.emojiItems.get(position).getResId()));
+		}
+	}
+
+}

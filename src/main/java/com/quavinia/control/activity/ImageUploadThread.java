@@ -1,0 +1,116 @@
+package com.quavinia.control.activity;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+
+import java.io.IOException;
+import java.net.Socket;
+
+import unnamed.ChatMessage;
+
+/** 图片消息发送：保存图片、创建消息并通过socket上传 */
+class ImageUploadThread extends Thread {
+    final ChatActivity activity;
+
+    final Bitmap bitmap;
+
+    ImageUploadThread(ChatActivity activity, Bitmap bitmap) {
+        this.activity = activity;
+        this.bitmap = bitmap;
+    }
+
+    /**
+     * This saves the bitmap, then adds and stores the message, then uploads it. The message
+     * reaches the UI before the upload finishes.
+     */
+    @Override
+    public void run() {
+        // 生成文件名和消息ID
+        final String fileName = System.currentTimeMillis() + ".jpg";
+        final String msgId = unnamed.MessageUtil.newMessageId();
+
+        // 保存图片到本地
+        activity.saveBitmap(this.bitmap, fileName);
+
+        // 创建消息对象
+        ChatMessage message = new ChatMessage();
+        message.setUserId(activity.userId);
+        message.setAvatar("");
+        message.setSendTime(unnamed.MessageUtil.currentTime());
+        message.setNickname("");
+        message.setSendFlag("1");
+        message.setTargetId(activity.targetUid);
+        message.setTargetName(activity.targetName);
+        message.setMsgType("2");
+        message.setFileName(fileName);
+        // FileUrl holds the local file name until the server returns a result.
+        message.setFileUrl(fileName);
+        message.setRemark("");
+        message.setExtra("");
+        message.setStatus("002");
+        message.setMsgId(msgId);
+
+        // 添加到消息列表并更新UI
+        activity.messageList.add(message);
+        Message mMessage = new Message();
+        mMessage.what = 91;
+        activity.uiHandler.sendMessage(mMessage);
+        // The row is inserted before the upload so the later update by msgId has a row to change.
+        activity.chatDb.insertMessage(message);
+
+        // 通过socket上传文件内容
+        try {
+            activity.socket = new Socket(unnamed.ServerConfig.host, unnamed.ServerConfig.port);
+            CodedOutputStream output = CodedOutputStream.newInstance(activity.socket.getOutputStream());
+
+            unnamed.RequestMessageBuilder request = unnamed.RequestMessage.newBuilder();
+            request.setAction("message-add");
+            request.setType(0);
+            request.setTimestamp(System.currentTimeMillis() + "");
+
+            // 构建文件传输对象
+            unnamed.FileMessageBuilder filetype = unnamed.FileMessage.newBuilder();
+            filetype.setId(0);
+            filetype.setFileType(2);
+            filetype.setFileName("124wewew.jpg");
+            // The upload content comes from bitmapToBytes on the bitmap itself, not from the file
+            // saved above.
+            filetype.setContent(ByteString.copyFrom(activity.bitmapToBytes(this.bitmap)));
+            filetype.setTimestamp(System.currentTimeMillis() + "");
+            filetype.setOffset(0);
+
+            request.setFile(filetype.build());
+
+            CodedOutputStream cos2 = output;
+            unnamed.RequestMessage sgMessage2 = request.build();
+            byte[] teststr2 = sgMessage2.toByteArray();
+            // The frame is a varint32 size, then the serialized request. The reply is read with
+            // the same framing.
+            cos2.writeRawVarint32(sgMessage2.getSerializedSize());
+            cos2.writeRawBytes(ByteString.copyFrom(teststr2));
+            cos2.flush();
+
+            // 接收服务器响应
+            CodedInputStream inputStream = CodedInputStream.newInstance(activity.socket.getInputStream());
+            int sizeofbytes = inputStream.readRawVarint32();
+            unnamed.ResponseMessageBuilder sMessage = unnamed.ResponseMessage.newBuilder().mergeFrom(inputStream.readRawBytes(sizeofbytes));
+
+            // 写入服务器返回的结果并更新消息
+            if (sMessage.getResult() != null) {
+                message.setFileUrl(sMessage.getResult());
+                activity.chatDb.updateMessage(sMessage.getResult(), msgId, activity.targetUid, activity.targetName);
+                activity.updateSentMessage(message);
+            }
+
+            activity.socket.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        super.run();
+    }
+}

@@ -1,0 +1,35 @@
+package com.quavinia.control.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import unnamed.ChatMessage;
+
+class LongClickCopyListener implements View.OnLongClickListener {
+    final ChatListAdapter adapter;
+    final ChatMessage chatMessage;
+
+    LongClickCopyListener(ChatListAdapter chatlistadapter, ChatMessage chatmessage) {
+        adapter = chatlistadapter;
+        chatMessage = chatmessage;
+    }
+
+    public boolean onLongClick(View view) {
+
+        String msg = "";
+        // Uses the same URL choice as BigPicClickListener.
+        if (chatMessage.getOriginalUrl() != null
+                && !TextUtils.isEmpty(chatMessage.getOriginalUrl())) {
+
+            msg = chatMessage.getOriginalUrl();
+        } else {
+
+            msg = chatMessage.getMediaUrl();
+        }
+        adapter.activity.onImageLongClick(msg);
+
+        // Returning false leaves the long press unconsumed, so releasing it can also run the
+        // view's click listener.
+        return false;
+    }
+}

@@ -1,0 +1,55 @@
+package com.quavinia.control.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import unnamed.CacheFileNameUtil;
+import unnamed.ChatMessage;
+
+/**
+ * Resends the message at this position in activity.messageList.
+ */
+class ResendClickListener implements View.OnClickListener {
+    final ChatListAdapter adapter;
+    final int position;
+
+    ResendClickListener(ChatListAdapter chatlistadapter, int i) {
+        adapter = chatlistadapter;
+        position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The stored copy is deleted first. Then the state is set to "002" and the list refreshed,
+        // so the spinner shows before resending starts.
+        ChatMessage chatMessage = (ChatMessage) adapter.activity.messageList.get(position);
+        adapter.activity.chatDao.deleteMessage(chatMessage.getUserId(), chatMessage.getToId(), chatMessage.getMessageId());
+        chatMessage.setSendState("002");
+        adapter.notifyDataSetChanged();
+
+        // contentType must be non-null. "3" and "5" resend the cached voice file from
+        // /sdcard/.cacheyy/. "2" resends the cached picture, whose bitmap is null if the file is
+        // missing. Any other type resends as text.
+        if (!chatMessage.getContentType().equals("3") && !chatMessage.getContentType().equals("5")) {
+            if (chatMessage.getContentType().equals("2")) {
+                String fileName = (new StringBuilder(String.valueOf(CacheFileNameUtil.getFileName(chatMessage.getMediaUrl()))))
+                        .append(chatMessage.getMediaUrl().substring(chatMessage.getMediaUrl().lastIndexOf(".")))
+                        .toString();
+                Bitmap bitmap = BitmapFactory.decodeFile((new StringBuilder(String.valueOf("/sdcard/.cachepic/")))
+                        .append(fileName)
+                        .toString());
+                adapter.activity.resendPicture(chatMessage, bitmap);
+            } else {
+
+                adapter.activity.resendText(chatMessage);
+            }
+        } else {
+            String voiceName = (new StringBuilder(String.valueOf(CacheFileNameUtil.getFileName(chatMessage.getMediaUrl()))))
+                    .append(chatMessage.getMediaUrl().substring(chatMessage.getMediaUrl().lastIndexOf(".")))
+                    .toString();
+
+            adapter.activity.resendVoice(chatMessage, (new StringBuilder(String.valueOf("/sdcard/.cacheyy/"))).append(voiceName).toString());
+        }
+    }
+}

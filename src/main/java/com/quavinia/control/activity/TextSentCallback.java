@@ -1,0 +1,38 @@
+package com.quavinia.control.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import unnamed.ResultCallback;
+
+/** 私信文本发送成功回调 */
+class TextSentCallback implements ResultCallback<String> {
+    final ChatActivity activity;
+
+    final Handler handler;
+
+    TextSentCallback(ChatActivity activity, Handler handler) {
+        this.activity = activity;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    /**
+     * Only success is forwarded, as what 1 with the result string in obj, to the handler given at
+     * construction.
+     */
+    @Override
+    public void onSuccess(String result) {
+        Message msg = new Message();
+        msg.obj = result;
+        msg.what = 1;
+        this.handler.sendMessage(msg);
+    }
+
+    @Override
+    public void onFailure() {
+    }
+}

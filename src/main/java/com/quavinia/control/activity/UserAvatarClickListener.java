@@ -1,0 +1,28 @@
+package com.quavinia.control.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import unnamed.ChatMessage;
+
+class UserAvatarClickListener implements View.OnClickListener {
+    final ChatListAdapter adapter;
+    final ChatMessage chatMessage;
+
+    UserAvatarClickListener(ChatListAdapter chatlistadapter, ChatMessage chatmessage) {
+        adapter = chatlistadapter;
+        chatMessage = chatmessage;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Does nothing when activity.chatType is "99", and chatType must be non-null. Otherwise it
+        // opens UserDetailActivity for the message's user id with an empty "from".
+        if (!adapter.activity.chatType.equals("99")) {
+            Intent intent = new Intent(adapter.activity, UserDetailActivity.class);
+            intent.putExtra("tuid", chatMessage.getUserId());
+            intent.putExtra("from", "");
+            adapter.activity.startActivity(intent);
+        }
+    }
+}

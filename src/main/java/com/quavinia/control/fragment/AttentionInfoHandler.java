@@ -1,0 +1,60 @@
+package com.quavinia.control.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.apputil.R;
+import com.quavinia.control.view.NewToast;
+
+/**
+ * Main-thread handler for the attention list screen. Every case except 3 first calls clearData;
+ * case 3, request started, calls reloadData instead.
+ */
+class AttentionInfoHandler extends Handler {
+    final MyAttentionInfoActivity activity;
+
+    AttentionInfoHandler(MyAttentionInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+        switch(message.what) {
+        // 1 toasts the server's label and 2 a fixed retry message. 4 and 7 push items into the
+        // adapter, and 7 also confirms the delete.
+        case 1:
+            this.activity.clearData();
+            if(this.activity != null) {
+                NewToast.makeText(this.activity, R.drawable.fail, this.activity.label, Toast.LENGTH_SHORT).show();
+            }
+            break;
+        case 2:
+            this.activity.clearData();
+            if(this.activity != null) {
+                NewToast.makeText(this.activity, R.drawable.fail, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            }
+            break;
+        case 3:
+            this.activity.reloadData();
+            break;
+        case 4:
+            this.activity.clearData();
+            if(this.activity.adapter != null && this.activity != null && !this.activity.isFinishing()) {
+                this.activity.adapter.setItems(this.activity.items);
+            }
+            break;
+        case 5:
+            this.activity.clearData();
+            break;
+        case 6:
+            this.activity.clearData();
+            break;
+        case 7:
+            this.activity.clearData();
+            this.activity.adapter.setItems(this.activity.items);
+            Toast.makeText(this.activity, "删除成功", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}

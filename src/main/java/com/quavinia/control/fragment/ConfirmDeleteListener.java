@@ -1,0 +1,26 @@
+package com.quavinia.control.fragment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class ConfirmDeleteListener implements View.OnClickListener {
+    final MyAttentionInfoActivity activity;
+    final String targetId;
+    final AlertDialog dialog;
+
+    ConfirmDeleteListener(MyAttentionInfoActivity activity, String targetId, AlertDialog dialog) {
+        this.activity = activity;
+        this.targetId = targetId;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        // Removes the row saved in itemCount before the request is sent. The adapter keeps its own
+        // copy, which is refreshed on message 7.
+        if(this.activity.items != null && this.activity.items.size() != 0) {
+            this.activity.items.remove(this.activity.itemCount);
+            this.activity.cancelAttention(this.targetId);
+            this.dialog.dismiss();
+        }
+    }
+}

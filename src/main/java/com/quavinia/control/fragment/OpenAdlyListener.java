@@ -1,0 +1,26 @@
+package com.quavinia.control.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quavinia.control.activity.AdlyActivity;
+
+class OpenAdlyListener implements View.OnClickListener {
+    final MineActivity activity;
+
+    OpenAdlyListener(MineActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens AdlyActivity for the shown user, with their uid as "tuid", an empty "from" and userSex
+     * as "sex".
+     */
+    public void onClick(View view) {
+        Intent intent = new Intent(this.activity, AdlyActivity.class);
+        intent.putExtra("tuid", this.activity.userInfo.getUid());
+        intent.putExtra("from", "");
+        intent.putExtra("sex", this.activity.userSex);
+        this.activity.startActivity(intent);
+    }
+}

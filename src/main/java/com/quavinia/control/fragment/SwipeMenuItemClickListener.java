@@ -1,0 +1,22 @@
+package com.quavinia.control.fragment;
+
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+
+import unnamed.InfoItem;
+
+class SwipeMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
+    final MyAttentionInfoActivity activity;
+
+    SwipeMenuItemClickListener(MyAttentionInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onMenuItemClick(int position, SwipeMenu menu, int index) {
+        // Saves the row position in itemCount so the confirm dialog later removes that same entry
+        // from items.
+        this.activity.itemCount = position;
+        InfoItem item = (InfoItem)this.activity.items.get(position);
+        this.activity.showCancelDialog(item.getUid());
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Runs fetchObjectMap3b and reports to the callback. A null callback still performs the request.
+ */
+class FetchObjectMapTask3b implements Runnable {
+    final RequestContext owner;
+    final ResultCallback callback;
+    final String arg1, arg2, arg3;
+    FetchObjectMapTask3b(RequestContext owner, ResultCallback callback, String arg1, String arg2, String arg3) {
+        this.owner = owner;
+        this.callback = callback;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+    @Override
+    public void run() {
+        if (callback != null) {
+            callback.onStart();
+        }
+        HashMap<String, Object> result = MapRequests.fetchObjectMap3b(arg1, arg2, arg3);
+        if (callback != null) {
+            // An empty map counts as failure, the same as null.
+            if (result != null && !result.isEmpty()) {
+                callback.onSuccess(result);
+            } else {
+                callback.onFailure();
+            }
+        }
+    }
+}

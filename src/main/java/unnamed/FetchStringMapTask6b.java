@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Runs fetchStringMap6b with the six arguments in order and reports to the callback. A null
+ * callback still performs the request.
+ */
+class FetchStringMapTask6b implements Runnable {
+    final RequestContext owner;
+    final ResultCallback callback;
+    final String arg1, arg2, arg3, arg4, arg5, arg6;
+    FetchStringMapTask6b(RequestContext owner, ResultCallback callback, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6) {
+        this.owner = owner;
+        this.callback = callback;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
+        this.arg5 = arg5;
+        this.arg6 = arg6;
+    }
+    @Override
+    public void run() {
+        if (callback != null) {
+            callback.onStart();
+        }
+        HashMap<String, String> result = MapRequests.fetchStringMap6b(arg1, arg2, arg3, arg4, arg5, arg6);
+        if (callback != null) {
+            // An empty map is reported as failure, the same as null.
+            if (result != null && !result.isEmpty()) {
+                callback.onSuccess(result);
+            } else {
+                callback.onFailure();
+            }
+        }
+    }
+}
