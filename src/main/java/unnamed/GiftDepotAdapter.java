@@ -44,7 +44,7 @@ public class GiftDepotAdapter extends BaseAdapter {
 
 	// 加载网络图片
 	private void loadImage(ImageView imageView, String url) {
-		ImageLoaderHolder.getLoader().displayImage(url, imageView,
+		ImageLoader2.getInstance().displayImage(url, imageView,
 				new DisplayImageOptions.Builder()
 						.bitmapConfig(Bitmap.Config.RGB_565)
 						.showStubImage(R.drawable.moren)

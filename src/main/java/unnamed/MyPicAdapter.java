@@ -52,7 +52,7 @@ public class MyPicAdapter extends BaseAdapter {
 	}
 
 	private void loadImage(ImageView imageView, String url) {
-		ImageLoaderHolder.getLoader().displayImage(url, imageView,
+		ImageLoader2.getInstance().displayImage(url, imageView,
 				new DisplayImageOptions.Builder()
 						.bitmapConfig(Bitmap.Config.RGB_565)
 						.showStubImage(R.drawable.moren)

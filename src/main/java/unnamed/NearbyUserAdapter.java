@@ -90,7 +90,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 
 	// 加载图片
 	private void loadImage(ImageView imageView, String url) {
-		ImageLoaderHolder.getLoader().displayImage(url, imageView,
+		ImageLoader2.getInstance().displayImage(url, imageView,
 				new DisplayImageOptions.Builder()
 						.bitmapConfig(Bitmap.Config.RGB_565)
 						.showStubImage(R.drawable.moren)
@@ -126,8 +126,8 @@ public class NearbyUserAdapter extends BaseAdapter {
 		this.targetUserId = user.getUserId();
 		this.targetUserName = user.getNickname();
 		if (NetworkChecker.isNetworkAvailable(context)) {// 网络正常，发请求
-			ImageSaver.getInstance().requestCall(AppUtils.getRequestKey(context),
-					AppUtils.getRequestToken(context), uuid, user.getUserId(),
+			ImageSaver.getInstance().requestCall(AppUtils.getClientId(context),
+					AppUtils.getClientVersion(context), uuid, user.getUserId(),
 					"1", new VoiceCallPictureCallback(this));
 		} else {
 			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", 0).show();

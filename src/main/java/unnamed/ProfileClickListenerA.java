@@ -27,7 +27,7 @@ class ProfileClickListenerA implements View.OnClickListener {
 			intent.putExtra("from", "");
 			item.context.startActivity(intent);
 		} else {
-			NewToast.a(item.context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+			NewToast.makeText(item.context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
 
 		}
 	}

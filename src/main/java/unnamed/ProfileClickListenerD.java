@@ -28,7 +28,7 @@ class ProfileClickListenerD implements View.OnClickListener {
 			item.context.startActivity(intent);
 		}
 		else{
-			  NewToast.a(item.context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+			  NewToast.makeText(item.context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
 			
 		}
 			

@@ -35,7 +35,7 @@ class AmrUploadThread extends Thread {
         ChatMessage message = new ChatMessage();
         message.setUserId(activity.userId);
         message.setAvatar("");
-        message.setSendTime(unnamed.MessageUtil.currentTime());
+        message.setSendTime(unnamed.AppUtils.getCurrentTime());
         message.setNickname("");
         message.setSendFlag("1");
         message.setTargetId(activity.targetUid);

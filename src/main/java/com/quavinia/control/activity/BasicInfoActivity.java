@@ -44,7 +44,7 @@ import unnamed.ImageSaver;
 import unnamed.ItemInfo;
 import unnamed.MarryOption;
 import unnamed.MoneyOption;
-import unnamed.NetworkUtils;
+import unnamed.NetworkChecker;
 import unnamed.ProfileHelper;
 import unnamed.SexOption;
 import unnamed.UserSubmitter;
@@ -176,7 +176,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 	private void loadImage(ImageView imageView,String url){
 		// RGB_565 uses half the memory of ARGB_8888 but drops transparency. One placeholder covers
 		// loading, empty URL and failure, and results are cached in memory and on disk.
-		ImageLoader2.a()
+		ImageLoader2.getInstance()
 		.displayImage(url,
 				imageView,
 				new DisplayImageOptions.Builder()
@@ -257,25 +257,25 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 	final void updateNickname(final String nickname) {
 		// Offline, only a toast is shown and no request is made. The same check guards every
 		// request on this page.
-		if (!NetworkUtils.b(getApplicationContext())) {
-			NewToast.a(getApplicationContext(),
+		if (!NetworkChecker.isNetworkAvailable(getApplicationContext())) {
+			NewToast.makeText(getApplicationContext(),
 					com.apputil.R.drawable.cone, "网络异常，稍后重试",
 					Toast.LENGTH_SHORT).show();
 		} else {
 			UserSubmitter.a().b(
-					AppUtils.c(getApplicationContext()),
-					AppUtils.a(getApplicationContext()), uuid,
+					AppUtils.getClientId(getApplicationContext()),
+					AppUtils.getClientVersion(getApplicationContext()), uuid,
 					nickname, new SubmitCallback(this));
 		}
 	}
 
 	private void setupSpinners() {
-		degreeList = AppUtils.q();
+		degreeList = AppUtils.getDegreeList();
 		// Names are built in list order, so a spinner position equals an index into the matching
 		// option list. Restored indices rely on the same order.
 		degreeNames = new String[degreeList.size()];
 		for (int i = 0; i < degreeList.size(); i++) {
-			degreeNames[i] = degreeList.get(i).b();
+			degreeNames[i] = degreeList.get(i).getName();
 		}
 		degreeAdapter = new ArrayAdapter<String>(this,
 				com.apputil.R.layout.info_spinner,
@@ -283,10 +283,10 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 		degreeSpinner.setAdapter(degreeAdapter);
 		degreeSpinner
 				.setOnItemSelectedListener(new DegreeSelectListener(this));
-		workList = AppUtils.k();
+		workList = AppUtils.getWorkList();
 		workNames = new String[workList.size()];
 		for (int i = 0; i < workList.size(); i++) {
-			workNames[i] = workList.get(i).b();
+			workNames[i] = workList.get(i).getName();
 		}
 		workAdapter = new ArrayAdapter<String>(this,
 				com.apputil.R.layout.info_spinner,
@@ -294,10 +294,10 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 		workSpinner.setAdapter(workAdapter);
 		workSpinner.setOnItemSelectedListener(new WorkSelectListener(this));
 
-		moneyList = AppUtils.l();
+		moneyList = AppUtils.getMoneyList();
 		moneyNames = new String[moneyList.size()];
 		for (int i = 0; i < moneyList.size(); i++) {
-			moneyNames[i] = moneyList.get(i).b();
+			moneyNames[i] = moneyList.get(i).getName();
 		}
 		moneyAdapter = new ArrayAdapter<String>(this,
 				com.apputil.R.layout.info_spinner,
@@ -305,10 +305,10 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 		moneySpinner.setAdapter(moneyAdapter);
 		moneySpinner.setOnItemSelectedListener(new MoneySelectListener(this));
 
-		houseList = AppUtils.p();
+		houseList = AppUtils.getHouseList();
 		houseNames = new String[houseList.size()];
 		for (int i = 0; i < houseList.size(); i++) {
-			houseNames[i] = houseList.get(i).b();
+			houseNames[i] = houseList.get(i).getName();
 		}
 		houseAdapter = new ArrayAdapter<String>(this,
 				com.apputil.R.layout.info_spinner,
@@ -316,10 +316,10 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 		houseSpinner.setAdapter(houseAdapter);
 		houseSpinner.setOnItemSelectedListener(new HouseSelectListener(this));
 
-		sexList = AppUtils.j();
+		sexList = AppUtils.getSexList();
 		sexNames = new String[sexList.size()];
 		for (int i = 0; i < sexList.size(); i++) {
-			sexNames[i] = sexList.get(i).b();
+			sexNames[i] = sexList.get(i).getName();
 		}
 		sexAdapter = new ArrayAdapter<String>(this,
 				com.apputil.R.layout.info_spinner,
@@ -327,10 +327,10 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 		sexSpinner.setAdapter(sexAdapter);
 		sexSpinner.setOnItemSelectedListener(new SexSelectListener(this));
 
-		marryList = AppUtils.e();
+		marryList = AppUtils.getMarryList();
 		marryNames = new String[marryList.size()];
 		for (int i = 0; i < marryList.size(); i++) {
-			marryNames[i] = marryList.get(i).b();
+			marryNames[i] = marryList.get(i).getName();
 		}
 		marryAdapter = new ArrayAdapter<String>(this,
 				com.apputil.R.layout.info_spinner,
@@ -352,8 +352,8 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 	}
 
 	private void submitProfile() {
-		if (!NetworkUtils.b(getApplicationContext())) {
-			NewToast.a(BasicInfoActivity.this, com.apputil.R.drawable.cone,
+		if (!NetworkChecker.isNetworkAvailable(getApplicationContext())) {
+			NewToast.makeText(BasicInfoActivity.this, com.apputil.R.drawable.cone,
 					"网络异常，稍后重试",
 					Toast.LENGTH_SHORT).show();
 		} else {
@@ -361,8 +361,8 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 			// "" entries and the fixed "1" take slots this page does not edit, and "locdetail"
 			// falls back to "" when it was never stored.
 			UserSubmitter.a().a(
-					AppUtils.c(getApplicationContext()),
-					AppUtils.a(getApplicationContext()), uuid, province,
+					AppUtils.getClientId(getApplicationContext()),
+					AppUtils.getClientVersion(getApplicationContext()), uuid, province,
 					city, birthday, nickname, degreeValue,
 					height, "",
 					income, houseValue, education, "", "", "", "", "", "", "",
@@ -378,14 +378,14 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 	 * 获取用户的个人资料
 	 */
 	private void fetchProfile() {
-		if (!NetworkUtils.b(getApplicationContext())) {
-			NewToast.a(getApplicationContext(),
+		if (!NetworkChecker.isNetworkAvailable(getApplicationContext())) {
+			NewToast.makeText(getApplicationContext(),
 					com.apputil.R.drawable.cone, "网络异常，稍后重试",
 					Toast.LENGTH_SHORT).show();
 		} else {
 			ImageSaver.a().c(
-					AppUtils.c(getApplicationContext()),
-					AppUtils.a(getApplicationContext()), uuid, uuid,
+					AppUtils.getClientId(getApplicationContext()),
+					AppUtils.getClientVersion(getApplicationContext()), uuid, uuid,
 					new ProfileCallback(this));
 		}
 	}
@@ -448,7 +448,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 		gallery_dg.show();
 		Window window = gallery_dg.getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();
-		window.setLayout(AppUtils.a(BasicInfoActivity.this, 180f),AppUtils.a(BasicInfoActivity.this, 280f));
+		window.setLayout(AppUtils.dpToPx(BasicInfoActivity.this, 180f),AppUtils.dpToPx(BasicInfoActivity.this, 280f));
 		// A dimAmount of 0 leaves the screen behind the dialog undarkened.
 		params.dimAmount = 0f;
 		window.setAttributes(params);
@@ -464,7 +464,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 				com.apputil.R.layout.info_spinner,
 				com.apputil.R.id.spinner_tv, this.provinceNamesForPopup());
 		popListView.setAdapter(provinceAdapter);
-		PopupWindow popupWindow = new PopupWindow(view,  AppUtils.a(BasicInfoActivity.this, 70f),
+		PopupWindow popupWindow = new PopupWindow(view,  AppUtils.dpToPx(BasicInfoActivity.this, 70f),
 				LayoutParams.WRAP_CONTENT, false);
 		// PopupWindow needs a background drawable for outside touches and the back key to dismiss
 		// it on older Android versions.
@@ -483,7 +483,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 				com.apputil.R.layout.info_spinner,
 				com.apputil.R.id.spinner_tv, cityNames);
 		popListView.setAdapter(cityAdapter);
-		PopupWindow popupWindow = new PopupWindow(view,  AppUtils.a(BasicInfoActivity.this, 70f),
+		PopupWindow popupWindow = new PopupWindow(view,  AppUtils.dpToPx(BasicInfoActivity.this, 70f),
 				LayoutParams.WRAP_CONTENT, false);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setOutsideTouchable(true);
@@ -503,7 +503,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 		// stays on the activity after this method returns.
 		yearNames = this.buildYearOptions();
 		popListView.setAdapter(yearAdapter);
-		PopupWindow popupWindow = new PopupWindow(view,  AppUtils.a(BasicInfoActivity.this, 63f),
+		PopupWindow popupWindow = new PopupWindow(view,  AppUtils.dpToPx(BasicInfoActivity.this, 63f),
 				LayoutParams.WRAP_CONTENT, false);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setOutsideTouchable(true);
@@ -521,7 +521,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 				com.apputil.R.id.spinner_tv, this.buildMonthOptions());
 		monthNames = this.buildMonthOptions();
 		popListView.setAdapter(monthAdapter);
-		PopupWindow popupWindow = new PopupWindow(view, AppUtils.a(BasicInfoActivity.this, 63f),
+		PopupWindow popupWindow = new PopupWindow(view, AppUtils.dpToPx(BasicInfoActivity.this, 63f),
 				LayoutParams.WRAP_CONTENT, false);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setOutsideTouchable(true);
@@ -539,7 +539,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 				com.apputil.R.id.spinner_tv, this.buildDayOptions());
 		dayNames = this.buildDayOptions();
 		popListView.setAdapter(dayAdapter);
-		PopupWindow popupWindow = new PopupWindow(view,  AppUtils.a(BasicInfoActivity.this, 63f),
+		PopupWindow popupWindow = new PopupWindow(view,  AppUtils.dpToPx(BasicInfoActivity.this, 63f),
 				LayoutParams.WRAP_CONTENT, false);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setOutsideTouchable(true);
@@ -557,7 +557,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 				com.apputil.R.id.spinner_tv, this.buildHeightOptions());
 		heightNames = this.buildHeightOptions();
 		popListView.setAdapter(heightAdapter);
-		PopupWindow popupWindow = new PopupWindow(view,  AppUtils.a(BasicInfoActivity.this, 160f),
+		PopupWindow popupWindow = new PopupWindow(view,  AppUtils.dpToPx(BasicInfoActivity.this, 160f),
 				LayoutParams.WRAP_CONTENT, false);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setOutsideTouchable(true);
@@ -574,7 +574,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 				com.apputil.R.layout.info_spinner,
 				com.apputil.R.id.spinner_tv, traitNames);
 		popListView.setAdapter(traitAdapter);
-		PopupWindow popupWindow = new PopupWindow(view,  AppUtils.a(BasicInfoActivity.this, 160f),
+		PopupWindow popupWindow = new PopupWindow(view,  AppUtils.dpToPx(BasicInfoActivity.this, 160f),
 				LayoutParams.WRAP_CONTENT, false);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setOutsideTouchable(true);
@@ -586,7 +586,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 	private String[] fetchProvinceNames() {
 		itemNames = new String[itemList.size()];
 		for (int i = 0; i < itemList.size(); i++) {
-			itemNames[i] = itemList.get(i).b();
+			itemNames[i] = itemList.get(i).getName();
 		}
 		return itemNames;
 	}
@@ -598,7 +598,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 	private String[] provinceNamesForPopup() {
 		itemNames = new String[itemList.size()];
 		for (int i = 0; i < itemList.size(); i++) {
-			itemNames[i] = itemList.get(i).b();
+			itemNames[i] = itemList.get(i).getName();
 		}
 		return itemNames;
 	}
@@ -607,7 +607,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 		// A dialog is never shown on a finishing activity. The instance is kept so hideLoading and
 		// onDestroy can dismiss it.
 		if(this != null && !BasicInfoActivity.this.isFinishing()){
-			loadingDialog = AppUtils.e(BasicInfoActivity.this);
+			loadingDialog = AppUtils.createLoadingDialog(BasicInfoActivity.this);
 			loadingDialog.show();		
 		}
 	}
@@ -621,14 +621,14 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 	}
 
 	final void fetchCandidates() {
-		if (!NetworkUtils.b(getApplicationContext())) {
-			NewToast.a(getApplicationContext(),
+		if (!NetworkChecker.isNetworkAvailable(getApplicationContext())) {
+			NewToast.makeText(getApplicationContext(),
 					com.apputil.R.drawable.cone, "网络异常，稍后重试",
 					Toast.LENGTH_SHORT).show();
 		} else {
 			UserSubmitter.a().c(
-					AppUtils.c(getApplicationContext()),
-					AppUtils.a(getApplicationContext()), uuid,
+					AppUtils.getClientId(getApplicationContext()),
+					AppUtils.getClientVersion(getApplicationContext()), uuid,
 					new CandidatesCallback(this));
 		}
 	}
@@ -939,7 +939,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 			qq = qqEdit.getText().toString().trim();
 			email = emailEdit.getText().toString().trim();
 			if (!TextUtils.isEmpty(phone)
-					&& !AppUtils.a(phone)) {
+					&& !AppUtils.isPhoneNumber(phone)) {
 				Toast.makeText(BasicInfoActivity.this, "手机号码格式有误",
 						Toast.LENGTH_SHORT).show();
 				return;
@@ -972,7 +972,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 				return;
 			}
 			if (!TextUtils.isEmpty(email)
-					&& !AppUtils.b(email)) {
+					&& !AppUtils.isEmail(email)) {
 				Toast.makeText(BasicInfoActivity.this, "email格式有误",
 						Toast.LENGTH_SHORT).show();
 				return;
@@ -1001,7 +1001,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 		// AndroidRuntimeException.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.base_info);	
-		MyLoveApplication.a().a(this);
+		MyLoveApplication.getInstance().addActivity(this);
 		SharedPreferences prefs = getSharedPreferences("mylove",MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		// When nothing is stored, uuid and account both fall back to "0" and are still used in

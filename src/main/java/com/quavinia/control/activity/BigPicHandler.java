@@ -31,14 +31,14 @@ class BigPicHandler extends Handler {
 			// other value just hides the progress.
 			String rt = (String) msg.obj;
 			if(rt.equals("1")){
-				NewToast.make(activity, R.drawable.suc, "保存成功", Toast.LENGTH_SHORT).show();
+				NewToast.makeText(activity, R.drawable.suc, "保存成功", Toast.LENGTH_SHORT).show();
 			}else if(rt.equals("2")){
-				NewToast.make(activity,  R.drawable.suc, "这张图片已经保存过", Toast.LENGTH_SHORT).show();
+				NewToast.makeText(activity,  R.drawable.suc, "这张图片已经保存过", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 1003:
 			activity.hideProgress();
-			NewToast.make(activity, R.drawable.fail, "保存失败", Toast.LENGTH_SHORT).show();
+			NewToast.makeText(activity, R.drawable.fail, "保存失败", Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

@@ -281,8 +281,8 @@ public class ChatListAdapter extends BaseAdapter {
 						LayoutParams.WRAP_CONTENT);
 						// Only the top margin is non-zero, spacing each link row from the one
 						// above.
-						lp.setMargins(AppUtils.dip2px(activity, 0), AppUtils.dip2px(activity, 6),
-								AppUtils.dip2px(activity, 0), AppUtils.dip2px(activity, 0));
+						lp.setMargins(AppUtils.dpToPx(activity, 0), AppUtils.dpToPx(activity, 6),
+								AppUtils.dpToPx(activity, 0), AppUtils.dpToPx(activity, 0));
 						buyView.setLayoutParams(lp);
 
 						TextView tvLink = (TextView) buyView.findViewById(R.id.a);

@@ -20,7 +20,7 @@ class ChatLoveBlacklistClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		NewToast.make(adapter.activity, R.drawable.fail, "发送失败，对方将你加入了黑名单或设置了防骚扰", Toast.LENGTH_SHORT).show();
+		NewToast.makeText(adapter.activity, R.drawable.fail, "发送失败，对方将你加入了黑名单或设置了防骚扰", Toast.LENGTH_SHORT).show();
 	}
 
 }

@@ -42,12 +42,12 @@ class ChatLoveHandler extends Handler {
 			}
 			break;
 		case 1:
-			NewToast.make(activity, R.drawable.fail, activity.errorText, Toast.LENGTH_SHORT).show();
+			NewToast.makeText(activity, R.drawable.fail, activity.errorText, Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
 			// Code 2 comes from both a failed send and a failed load.
 			activity.onSendFailed();
-			NewToast.make(activity, R.drawable.fail, "发送失败，稍后重试", Toast.LENGTH_SHORT).show();
+			NewToast.makeText(activity, R.drawable.fail, "发送失败，稍后重试", Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
 			if (!activity.isFinishing() && activity != null) {
@@ -71,7 +71,7 @@ class ChatLoveHandler extends Handler {
 			activity.hideLoading();
 			break;
 		case 6:
-			NewToast.make(activity, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
+			NewToast.makeText(activity, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}

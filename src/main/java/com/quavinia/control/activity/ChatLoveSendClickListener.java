@@ -23,7 +23,7 @@ class ChatLoveSendClickListener implements View.OnClickListener {
 		// Text is trimmed first, so whitespace-only input counts as empty and is rejected.
 		String text = activity.inputEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(text)) {
-			NewToast.make(activity, R.drawable.fail, "发送内容不能为空", Toast.LENGTH_SHORT).show();
+			NewToast.makeText(activity, R.drawable.fail, "发送内容不能为空", Toast.LENGTH_SHORT).show();
 		} else {
 			activity.inputEdit.setText("");
 			ChatMessage m = new ChatMessage();

@@ -44,10 +44,10 @@ class ChatNoticeHandler extends Handler {
 
 			break;
 		case 1:
-			NewToast.make(activity, R.drawable.fail, activity.errorText, Toast.LENGTH_SHORT).show();
+			NewToast.makeText(activity, R.drawable.fail, activity.errorText, Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
-			NewToast.make(activity, R.drawable.fail, "sms_error", Toast.LENGTH_SHORT).show();
+			NewToast.makeText(activity, R.drawable.fail, "sms_error", Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
 			if (!activity.isFinishing() && activity != null) {
@@ -58,7 +58,7 @@ class ChatNoticeHandler extends Handler {
 			activity.hideLoading();
 			break;
 		case 4:
-			NewToast.make(activity, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
+			NewToast.makeText(activity, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}

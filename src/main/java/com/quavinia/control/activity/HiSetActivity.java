@@ -49,9 +49,9 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.CommonUtil;
+import unnamed.AppUtils;
 import unnamed.KindHttpService;
-import unnamed.NetWorkUtil;
+import unnamed.NetworkChecker;
 import unnamed.ProtoMessage;
 import unnamed.ProtoMessageBuilder;
 import unnamed.ProtoRequest;
@@ -212,14 +212,14 @@ public class HiSetActivity extends Activity implements OnClickListener
      */
     private void sendCallRequest(String sound,String desc,String intro)
     {
-        if (!NetWorkUtil.isNetworkAvailable(getApplicationContext()))
+        if (!NetworkChecker.isNetworkAvailable(getApplicationContext()))
         {
             NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
             return;
         }
         
-        KindHttpService.getInstance().setGreeting(CommonUtil.getClientInfo(getApplicationContext()),
-                                CommonUtil.getDeviceInfo(getApplicationContext()), uuid,
+        KindHttpService.getInstance().setGreeting(AppUtils.getClientId(getApplicationContext()),
+                                AppUtils.getClientVersion(getApplicationContext()), uuid,
                                 sound, desc, intro,
                                 new GreetingSetCallback(this));
     }
@@ -647,7 +647,7 @@ public class HiSetActivity extends Activity implements OnClickListener
         {
             // Opens the socket and blocks on the reply on the calling thread, which for the shown
             // callers is the main thread.
-            socket=new Socket(ServerConfig.HOST, ServerConfig.PORT);
+            socket=new Socket(ServerConfig.host, ServerConfig.port);
 
             CodedOutputStream output= CodedOutputStream.newInstance(socket.getOutputStream());
             
@@ -710,14 +710,14 @@ public class HiSetActivity extends Activity implements OnClickListener
      */
     private void loadCallInfo()
     {
-        if (!NetWorkUtil.isNetworkAvailable(getApplicationContext()))
+        if (!NetworkChecker.isNetworkAvailable(getApplicationContext()))
         {
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        KindHttpService.getInstance().getGreeting(CommonUtil.getClientInfo(getApplicationContext()),
-                CommonUtil.getDeviceInfo(getApplicationContext()), uuid,
+        KindHttpService.getInstance().getGreeting(AppUtils.getClientId(getApplicationContext()),
+                AppUtils.getClientVersion(getApplicationContext()), uuid,
                 new GreetingInfoCallback(this));
     }
     
@@ -733,7 +733,7 @@ public class HiSetActivity extends Activity implements OnClickListener
             return;
         }
         
-        progressDialog=CommonUtil.createLoadingDialog(this);
+        progressDialog=AppUtils.createLoadingDialog(this);
         progressDialog.show();
     }
     

@@ -24,10 +24,10 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
-import unnamed.CommonUtil;
-import unnamed.ImageLoaderUtil;
+import unnamed.AppUtils;
+import unnamed.ImageLoader2;
 import unnamed.KindHttpService;
-import unnamed.NetWorkUtil;
+import unnamed.NetworkChecker;
 import unnamed.Privilege;
 
 /**
@@ -91,9 +91,9 @@ public class MyTqActivity extends Activity
             // side and 9 dp on top.
             View view =inflater.inflate(R.layout.tq_item, null);
             
-            LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, CommonUtil.dipToPx(MyTqActivity.this, 60));
+            LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, AppUtils.dpToPx(MyTqActivity.this, 60));
             
-            params.setMargins(CommonUtil.dipToPx(MyTqActivity.this, 15), CommonUtil.dipToPx(MyTqActivity.this, 9), CommonUtil.dipToPx(MyTqActivity.this, 15), 0); 
+            params.setMargins(AppUtils.dpToPx(MyTqActivity.this, 15), AppUtils.dpToPx(MyTqActivity.this, 9), AppUtils.dpToPx(MyTqActivity.this, 15), 0); 
             
             RelativeLayout rel=(RelativeLayout) view.findViewById(R.id.tq_rel);
             
@@ -137,7 +137,7 @@ public class MyTqActivity extends Activity
     final void loadImage(ImageView iv,String url){
         
         //处理图片缓存
-        ImageLoaderUtil.getLoader().displayImage(url,
+        ImageLoader2.getInstance().displayImage(url,
                 iv,
                 new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
                         .showStubImage(R.drawable.moren)
@@ -173,14 +173,14 @@ public class MyTqActivity extends Activity
 
     private void loadPrivileges()
     {
-        if (!NetWorkUtil.isNetworkAvailable(getApplicationContext()))
+        if (!NetworkChecker.isNetworkAvailable(getApplicationContext()))
         {
             NewToast.makeText(MyTqActivity.this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        KindHttpService.getInstance().getPrivileges(CommonUtil.getClientInfo(getApplicationContext()),
-                CommonUtil.getDeviceInfo(getApplicationContext()), uuid,
+        KindHttpService.getInstance().getPrivileges(AppUtils.getClientId(getApplicationContext()),
+                AppUtils.getClientVersion(getApplicationContext()), uuid,
                 new PrivilegeListCallback(this));
     }
     
@@ -225,7 +225,7 @@ public class MyTqActivity extends Activity
             return;
         }
         
-        progressDialog=CommonUtil.createLoadingDialog(this);
+        progressDialog=AppUtils.createLoadingDialog(this);
         progressDialog.show();
     }
     

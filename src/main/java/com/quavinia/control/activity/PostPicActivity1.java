@@ -36,7 +36,7 @@ import java.util.Date;
 import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.BitmapUtil;
-import unnamed.NetworkUtil;
+import unnamed.NetworkChecker;
 import unnamed.StorageUtil;
 
 /**
@@ -144,14 +144,14 @@ public class PostPicActivity1 extends Activity implements View.OnClickListener {
 			return;
 		}
 		// With no network, shows a toast and returns without calling the API.
-		if(!NetworkUtil.isNetworkAvailable(this)){
+		if(!NetworkChecker.isNetworkAvailable(this)){
 			NewToast.makeText(this,R.drawable.cone, "网络异常，稍后重试", 0).show();
 			return;
 		}
 
 		ApiClient.getInstance().postAvatar(
-				AppUtils.getClientToken(
-						this), AppUtils.getClientId(this), uuid,
+				AppUtils.getClientId(
+						this), AppUtils.getClientVersion(this), uuid,
 				faceUrl1, new AvatarUploadCallback(this));
 
 	}
@@ -171,14 +171,14 @@ public class PostPicActivity1 extends Activity implements View.OnClickListener {
 		if(this==null){
 			return;
 		}
-		if(!NetworkUtil.isNetworkAvailable(this)){
+		if(!NetworkChecker.isNetworkAvailable(this)){
 			Toast.makeText(PostPicActivity1.this, "网络异常，稍后重试",0).show();
 			return;
 		}
 
 		ApiClient.getInstance().postAvatarFallback(
-				AppUtils.getClientToken(
-						this), AppUtils.getClientId(this), uuid,
+				AppUtils.getClientId(
+						this), AppUtils.getClientVersion(this), uuid,
 				faceUrl1, new AvatarFallbackCallback(this));
 
 	}

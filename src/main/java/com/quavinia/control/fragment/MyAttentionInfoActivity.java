@@ -59,15 +59,15 @@ public class MyAttentionInfoActivity extends Activity {
 		if (this == null || this.isFinishing()) {
 			return;
 		}
-		if (!NetworkChecker.b(this)) // 判断网络连接
+		if (!NetworkChecker.isNetworkAvailable(this)) // 判断网络连接
 		{
-			NewToast.a(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT)
+			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT)
 					.show();
 		} else {
 			// Sends the uuid read from the "mylove" preferences, so onCreate must read it before
 			// this runs; results come back through AttentionListCallback.
-			RequestContext.a().h(AppUtils.c(this),
-					AppUtils.a(this), uuid,
+			RequestContext.a().h(AppUtils.getClientId(this),
+					AppUtils.getClientVersion(this), uuid,
 					new AttentionListCallback(this));
 
 		}
@@ -79,7 +79,7 @@ public class MyAttentionInfoActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.my_attention_info);
-		MyLoveApplication.a().a(this);
+		MyLoveApplication.getInstance().addActivity(this);
 		SharedPreferences sp = getSharedPreferences("mylove", 0);
 		// Falls back to "0" when no uuid is stored, and that value is sent with every request.
 		uuid = sp.getString("uuid", "0");
@@ -175,14 +175,14 @@ public class MyAttentionInfoActivity extends Activity {
 	 *            受关注者id
 	 */
 	final void cancelAttention(final String boxId) {
-		if (!NetworkChecker.b(this)) {
-			NewToast.a(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT)
+		if (!NetworkChecker.isNetworkAvailable(this)) {
+			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT)
 					.show();
 		} else {
 			// The code "4" and boxId are passed through unchanged; the outcome arrives in
 			// AttentionActionCallback.
-			ImageSaver.a().g(AppUtils.c(this),
-					AppUtils.a(this), uuid, boxId,
+			ImageSaver.a().g(AppUtils.getClientId(this),
+					AppUtils.getClientVersion(this), uuid, boxId,
 					"4", new AttentionActionCallback(this));
 		}
 	}

@@ -148,9 +148,9 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		homeIcon.setOnClickListener(new HomeClickListener(this));
 
 		backButton.setOnClickListener(new BackClickListener(this));
-		listView.b(true);
-		listView.a(true);
-		listView.a(new RefreshListener(this));
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(true);
+		listView.setXListViewListener(new RefreshListener(this));
 
 		listView.setOnItemClickListener(new ResultItemClickListener(this));
 
@@ -194,7 +194,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 				.showImageForEmptyUri(R.drawable.moren)
 				.showImageOnFail(R.drawable.moren).cacheInMemory(true)
 				.cacheOnDisc(true).build();
-		ImageLoader2.a().displayImage(url, view, opts);
+		ImageLoader2.getInstance().displayImage(url, view, opts);
 	}
 
 	/**
@@ -240,14 +240,14 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	 * 搜索
 	 */
 	final void loadData() {
-		if (!NetworkChecker.b(this)) {
-			NewToast.a(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT)
+		if (!NetworkChecker.isNetworkAvailable(this)) {
+			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT)
 					.show();
 		} else {
 			// Every filter goes in its current string form, with "" for unset ones, together with
 			// the current pageNumber.
-			SearchRequester.a().a(AppUtils.c(this),
-					AppUtils.a(this), uuid, pageNumber
+			SearchRequester.a().a(AppUtils.getClientId(this),
+					AppUtils.getClientVersion(this), uuid, pageNumber
 							+ "", provinceId, cityId, ageStart, ageEnd,
 					educationFilter, heightStart, heightEnd, moneyStart,
 					marriageFilter, degree, new SearchCallback(this));
@@ -255,7 +255,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	}
 
 	final void showProgressDialog() {
-		progressDialog = AppUtils.e(this);
+		progressDialog = AppUtils.createLoadingDialog(this);
 		progressDialog.show();
 	}
 
@@ -267,7 +267,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	}
 
 	final void showLoadingDialog() {
-		loadingDialog = AppUtils.e(this);
+		loadingDialog = AppUtils.createLoadingDialog(this);
 		loadingDialog.show();
 	}
 
@@ -279,12 +279,12 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void loadDegreeOptions() {
-		if (!NetworkChecker.b(this)) {
-			NewToast.a(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT)
+		if (!NetworkChecker.isNetworkAvailable(this)) {
+			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			ImageSaver.a().g(AppUtils.c(this),
-					AppUtils.a(this), uuid, "2",
+			ImageSaver.a().g(AppUtils.getClientId(this),
+					AppUtils.getClientVersion(this), uuid, "2",
 					new DegreeCallback(this));
 		}
 	}
@@ -309,28 +309,28 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	 * the same rule.
 	 */
 	private String[] loadMoneyOptions() {
-		moneyItems = AppUtils.m();
+		moneyItems = AppUtils.getMoneyList();
 		String[] items = new String[moneyItems.size()];
 		for (int i = 0; i < moneyItems.size(); i++) {
-			items[i] = moneyItems.get(i).b();
+			items[i] = moneyItems.get(i).getName();
 		}
 		return items;
 	}
 
 	private String[] loadHeightOptions() {
-		heightItems = AppUtils.n();
+		heightItems = AppUtils.getHeightList();
 		String[] items = new String[heightItems.size()];
 		for (int i = 0; i < heightItems.size(); i++) {
-			items[i] = heightItems.get(i).b();
+			items[i] = heightItems.get(i).getName();
 		}
 		return items;
 	}
 
 	private String[] loadAgeOptions() {
-		ageItems = AppUtils.o();
+		ageItems = AppUtils.getAgeList();
 		String[] items = new String[ageItems.size()];
 		for (int i = 0; i < ageItems.size(); i++) {
-			items[i] = ageItems.get(i).b();
+			items[i] = ageItems.get(i).getName();
 		}
 		return items;
 	}
@@ -395,7 +395,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.searchlove);
 
-		MyLoveApplication.a().a(this);
+		MyLoveApplication.getInstance().addActivity(this);
 		SharedPreferences sp = getSharedPreferences("mylove", 0);
 		uuid = sp.getString("uuid", "0");
 		initViews();

@@ -1,0 +1,87 @@
+package com.quavinia.control.base;
+
+import android.app.Activity;
+import android.app.Application;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.ImageLoaderHelper;
+import unnamed.ItemInfo;
+import unnamed.ServerConfig;
+import unnamed.ZoneInfo;
+
+/**
+ * The application: keeps the screens that registered themselves, the traces that the pay and
+ * greeting screens append to, and the province and city lists read from assets/province.json.
+ */
+public class MyLoveApplication extends Application {
+
+	private static MyLoveApplication instance;
+
+	public static StringBuffer logBuffer = new StringBuffer();
+
+	public static StringBuffer pageTrace = new StringBuffer();
+
+	/** The provinces, in the order of the data file. */
+	public static ArrayList<ItemInfo> c = new ArrayList<ItemInfo>();
+
+	/** The cities of each province, keyed by the province name. */
+	public static HashMap<String, ArrayList<ZoneInfo>> d = new HashMap<String, ArrayList<ZoneInfo>>();
+
+	private final ArrayList<Activity> activities = new ArrayList<Activity>();
+
+	public static MyLoveApplication getInstance() {
+		return instance;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		ServerConfig.load(this);
+		ImageLoaderHelper.initImageLoader(this);
+		loadProvinces();
+	}
+
+	public void addActivity(Activity activity) {
+		activities.add(activity);
+	}
+
+	private void loadProvinces() {
+		c.clear();
+		d.clear();
+		try {
+			InputStream in = getAssets().open("province.json");
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n; (n = in.read(buffer)) > 0;) {
+				out.write(buffer, 0, n);
+			}
+			in.close();
+			JSONArray provinces = new JSONArray(out.toString("UTF-8"));
+			for (int i = 0; i < provinces.length(); i++) {
+				JSONObject province = provinces.getJSONObject(i);
+				String name = province.getString("name");
+				c.add(new ItemInfo(province.getString("id"), name));
+				ArrayList<ZoneInfo> cities = new ArrayList<ZoneInfo>();
+				JSONArray array = province.getJSONArray("cities");
+				for (int j = 0; j < array.length(); j++) {
+					cities.add(new ZoneInfo(array.getJSONObject(j).getString("id"), array.getJSONObject(j).getString("name")));
+				}
+				d.put(name, cities);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * One 学历 option: id is the value sent to the server, name is the label shown in a spinner.
+ */
+public class DegreeOption {
+	private String id;
+	private String name;
+
+	public DegreeOption(String id, String name) {
+		this.id = id;
+		this.name = name;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+}
