@@ -52,9 +52,97 @@ import java.util.concurrent.atomic.AtomicInteger;
  *                                              notices (type "5"), conversations (type "6" love
  *                                              chat, "1" private chat; newest first), then the
  *                                              followed users without a conversation (type "1").
- *                                              Row keys: uid, name, avatar, online, city, area,
- *                                              age, height, status, type, vip
+ *                                              Row keys: uid, name, avatar, online, province,
+ *                                              city, area, age, height, marriage, status, type, vip
+ *   attention/action clientid, version, uuid,  uuid follows tuid (type "3") or cancels that
+ *                    tuid, type                follow (type "4"); refused for an unknown user,
+ *                                              a follow that is already there or is not there
+ *   attention/me     clientid, version, uuid   array: rows (type "") of the users following uuid
+ *   black/list       clientid, version, uuid   array: rows (type "") of the users uuid blacklisted
  *   user/get         uuid, tuid                bean: the user object of tuid, faceurl as a URL
+ *   search/list      clientid, version, uuid,  list: page page (5 rows a page) of the rows (type "")
+ *                    page, provinceid, cityid, of the other users with the province id, an age
+ *                    agestart, ageend,         and height within the given bounds, an income and
+ *                    education, heightstart,   a degree id at least moneystart and degree ("" =
+ *                    heightend, moneystart,    no limit; cityid, education, marriage unused);
+ *                    marriage, degree          refused for a page below 1 or a bound not a number
+ *   banner/list      clientid, version, uuid,  list: every banner: id, image (URL), title, link
+ *                    type
+ *   mine/info        clientid, version, uuid   bean: uid, nickname, faceUrl, age, height, city of
+ *                                              uuid; list3: rows (type "1") of the users uuid follows
+ *   mine/status      clientid, version, uuid   status: the status text of uuid
+ *   mine/recommend   clientid, version, uuid   list: rows (type "") of the visible users of the
+ *                                              other sex that uuid does not follow
+ *   gift/received    clientid, version, uuid   list: the gifts uuid received, newest first: userId,
+ *                                              userName, faceUrl (giver), giftName, giftImage
+ *                                              "a[<gift id>]", score, cost (gift's times count), time
+ *   gift/depot       clientid, version, uuid   list: the received gifts by kind: gid, name, count (sum),
+ *                                              time (latest), imageTag "a[<gift id>]", imageUrl
+ *   greeting/get     clientid, version, uuid   sound (text greeting), desc (type: "1" text, "3"
+ *                                              voice, "" none), intro (voice greeting URL), online
+ *   greeting/set     clientid, version, uuid,  saves uuid's greeting as given: desc "1" needs a
+ *                    sound, desc, intro        non-blank sound, desc "3" an uploaded file's URL as
+ *                                              intro and a VIP user (else rstcode "2": needs VIP)
+ *   privilege/list   clientid, version, uuid   list: imageUrl, title, description of every seeded
+ *                                              privilege for a VIP user, empty for the others
+ *   user/avatar      clientid, version, uuid,  makes the uploaded file at the URL faceurl uuid's
+ *                    faceurl                   avatar; the first time also rewards 20 coins
+ *                                              (balance and record): coin "20", else ""
+ *   account/get      clientid, version, uuid   balance; list: uuid's coin records, newest first
+ *                                              (time, title, amount); banner: the banners' picture
+ *                                              URLs, comma-separated; options: the VIP offers
+ *                                              (status, productid, productname, price, time in
+ *                                              months, ordertype, desc, icon URL, remark)
+ *   The two volley-style endpoints below answer also flag (1 ok, 2 refused) and error_code
+ *   (101 unknown uuid, 102 nobody to suggest, 103 unknown or own id among ids):
+ *   user/nearby      lon, lat, uuid, count     list: up to count users of the other sex, same
+ *                                              city first, then same province: id, nickname,
+ *                                              faceurl (URL)
+ *   user/greet       lon, lat, uuid, ids       adds uuid's greeting (its text greeting, else a
+ *                                              default text) to uuid's conversation with each of
+ *                                              ids ("5,9"), a new love chat (type "6") if none
+ *   lovechat/load    clientid, version, uuid,  array: the messages tuid sent uuid in their
+ *                    tuid, reqtime             conversation after reqtime, as chat messages
+ *                                              (userId, friendId, nickname, content, time, headUrl,
+ *                                              type "2", messageId); reqtime: the time to ask from
+ *                                              next
+ *   lovechat/send    clientid, version, uuid,  adds the text content (id msgid) from uuid to tuid
+ *                    tuid, msgid, content      to their conversation, a new love chat if none
+ *   lovechat/sync    type, tuid, uuid          count: the messages of the pair's conversation
+ *                                              sent by uuid (type "1") or by tuid (type "2")
+ *   notice/load      clientid, version, uuid,  array: uuid's notices after reqtime about tuid
+ *                    tuid, reqtime             ("0": all), oldest first, as chat messages
+ *                                              (userId, friendId, nickname = title, content, time,
+ *                                              type "2", messageId); reqtime as in lovechat/load
+ *   notice/list      clientid, version, uuid   array: uuid's notices, newest first: uid, type,
+ *                                              flag, title, content, time
+ *   profile/save     clientid, version, uuid,  saves uuid's profile: nickname (unique, not
+ *                    provinceid, cityid,       blank), province and city (names from the ids of
+ *                    birthday, nickname, sex,  src/main/assets/province.json), birthday
+ *                    height, income, house,    "yyyy-mm-dd" (age from it), the rest as given; the
+ *                    degree, marry, work,      first save of a user earns coin "20" (credited),
+ *                    trait, phone, wechat, qq, later ones coin ""
+ *                    momo, email, visible
+ *   user/candidates  clientid, version, uuid   desc, list: up to 8 other users, the other sex
+ *                                              first: uid, nickname, faceurl (URL), age, height
+ *   message/list     clientid, version, uuid,  array: tuid's messages to uuid not fetched before
+ *                    tuid                      (each is given once): messageId, content,
+ *                                              contentType, mediaUrl, time, nickname, headUrl,
+ *                                              type (row kind, "" = the other's), linkType, descText
+ *   message/send     clientid, version, uuid,  adds the text to the conversation (a new private
+ *                    tuid, msgid, content      chat if none; a msgid already there is not added
+ *                                              again); refused for empty content, rstcode "4"
+ *                                              when tuid blacklisted uuid
+ *   chat/greet       clientid, version, uuid,  bean: type "2" + tip when uuid has no photo; else
+ *                    tuid                      adds uuid's greeting (text greeting or a default)
+ *                                              to the conversation: type "1", content; refused
+ *                                              the second time
+ *   gift/send        clientid, version, uuid,  records one gift gid from uuid to tuid and adds the
+ *                    tuid, gid                 message "[gift{name}]"; refused if uuid never
+ *                                              received that gift
+ *   photo/list       clientid, version, uuid   list: the URLs of uuid's photos
+ *   pic/save         uuid, url                 result "1" saved, "2" saved before; refused for a
+ *                                              URL that is no file of this server
  *   GET /files/<name>                          the uploaded or seeded file (stubs/server/files)
  *
  * Socket (socketPort): the file upload. The client sends a varint32 length and that many bytes of
@@ -76,7 +164,37 @@ public class StubServer {
 
     {
         endpoints.put("attention/list", this::attentionList);
+        endpoints.put("attention/action", this::attentionAction);
+        endpoints.put("attention/me", this::attentionMe);
+        endpoints.put("black/list", this::blackList);
         endpoints.put("user/get", this::userGet);
+        endpoints.put("search/list", this::searchList);
+        endpoints.put("banner/list", this::bannerList);
+        endpoints.put("mine/info", this::mineInfo);
+        endpoints.put("mine/status", this::mineStatus);
+        endpoints.put("mine/recommend", this::mineRecommend);
+        endpoints.put("gift/received", this::giftReceived);
+        endpoints.put("gift/depot", this::giftDepot);
+        endpoints.put("greeting/get", this::greetingGet);
+        endpoints.put("greeting/set", this::greetingSet);
+        endpoints.put("privilege/list", this::privilegeList);
+        endpoints.put("user/avatar", this::userAvatar);
+        endpoints.put("account/get", this::accountGet);
+        endpoints.put("lovechat/load", this::loveChatLoad);
+        endpoints.put("lovechat/send", this::loveChatSend);
+        endpoints.put("lovechat/sync", this::loveChatSync);
+        endpoints.put("notice/load", this::noticeLoad);
+        endpoints.put("notice/list", this::noticeList);
+        endpoints.put("user/nearby", this::userNearby);
+        endpoints.put("user/greet", this::userGreet);
+        endpoints.put("profile/save", this::profileSave);
+        endpoints.put("user/candidates", this::userCandidates);
+        endpoints.put("message/list", this::messageList);
+        endpoints.put("message/send", this::messageSend);
+        endpoints.put("chat/greet", this::chatGreet);
+        endpoints.put("gift/send", this::giftSend);
+        endpoints.put("photo/list", this::photoList);
+        endpoints.put("pic/save", this::picSave);
     }
 
     private final JSONObject data;
@@ -185,11 +303,773 @@ public class StubServer {
         return ok().put("array", rows);
     }
 
+    private JSONObject attentionAction(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        String tuid = params.get("tuid");
+        if (!users.containsKey(uuid) || !users.containsKey(tuid)) {
+            return refused("用户不存在");
+        }
+        JSONArray follows = data.getJSONObject("follows").optJSONArray(uuid);
+        if (follows == null) {
+            follows = new JSONArray();
+            data.getJSONObject("follows").put(uuid, follows);
+        }
+        int index = -1;
+        for (int i = 0; i < follows.length(); i++) {
+            if (tuid.equals(follows.getString(i))) {
+                index = i;
+            }
+        }
+        if ("3".equals(params.get("type"))) {
+            if (index >= 0) {
+                return refused("你已经关注过Ta了");
+            }
+            follows.put(tuid);
+        } else if ("4".equals(params.get("type"))) {
+            if (index < 0) {
+                return refused("你还没有关注Ta");
+            }
+            follows.remove(index);
+        } else {
+            return refused("不支持的操作");
+        }
+        return ok();
+    }
+
+    private JSONObject attentionMe(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        if (!users.containsKey(uuid)) {
+            return refused("用户不存在");
+        }
+        JSONArray rows = new JSONArray();
+        JSONObject follows = data.getJSONObject("follows");
+        for (String other : users.keySet()) {
+            JSONArray followed = follows.optJSONArray(other);
+            for (int i = 0; followed != null && i < followed.length(); i++) {
+                if (uuid.equals(followed.getString(i))) {
+                    rows.put(row(users.get(other), ""));
+                }
+            }
+        }
+        return ok().put("array", rows);
+    }
+
+    private JSONObject blackList(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        if (!users.containsKey(uuid)) {
+            return refused("用户不存在");
+        }
+        JSONArray rows = new JSONArray();
+        JSONArray blacks = data.getJSONObject("blacks").optJSONArray(uuid);
+        for (int i = 0; blacks != null && i < blacks.length(); i++) {
+            if (users.containsKey(blacks.getString(i))) {
+                rows.put(row(users.get(blacks.getString(i)), ""));
+            }
+        }
+        return ok().put("array", rows);
+    }
+
+    private JSONObject mineInfo(Map<String, String> params) throws JSONException {
+        JSONObject user = users.get(params.get("uuid"));
+        if (user == null) {
+            return refused("用户不存在");
+        }
+        JSONObject bean = new JSONObject().put("uid", user.getString("uuid")).put("nickname", user.optString("nickname"))
+                .put("faceUrl", fileUrl(user.optString("faceurl"))).put("age", user.optString("age"))
+                .put("height", user.optString("height")).put("city", user.optString("city"));
+        JSONArray rows = new JSONArray();
+        JSONArray follows = data.getJSONObject("follows").optJSONArray(user.getString("uuid"));
+        for (int i = 0; follows != null && i < follows.length(); i++) {
+            if (users.containsKey(follows.getString(i))) {
+                rows.put(row(users.get(follows.getString(i)), "1"));
+            }
+        }
+        return ok().put("bean", bean).put("list3", rows);
+    }
+
+    private JSONObject mineStatus(Map<String, String> params) throws JSONException {
+        JSONObject user = users.get(params.get("uuid"));
+        if (user == null) {
+            return refused("用户不存在");
+        }
+        return ok().put("status", user.optString("status"));
+    }
+
+    private JSONObject mineRecommend(Map<String, String> params) throws JSONException {
+        JSONObject user = users.get(params.get("uuid"));
+        if (user == null) {
+            return refused("用户不存在");
+        }
+        JSONArray follows = data.getJSONObject("follows").optJSONArray(user.getString("uuid"));
+        Set<String> followed = new HashSet<String>();
+        for (int i = 0; follows != null && i < follows.length(); i++) {
+            followed.add(follows.getString(i));
+        }
+        JSONArray rows = new JSONArray();
+        for (JSONObject other : users.values()) {
+            if (!other.optString("sex").equals(user.optString("sex")) && "1".equals(other.optString("visible"))
+                    && !followed.contains(other.getString("uuid"))) {
+                rows.put(row(other, ""));
+            }
+        }
+        return ok().put("list", rows);
+    }
+
+    private JSONObject giftReceived(Map<String, String> params) throws JSONException {
+        if (!users.containsKey(params.get("uuid"))) {
+            return refused("用户不存在");
+        }
+        JSONArray rows = new JSONArray();
+        for (JSONObject record : giftsTo(params.get("uuid"))) {
+            JSONObject gift = gift(record.getString("gift"));
+            JSONObject giver = users.get(record.getString("from"));
+            int count = Integer.parseInt(record.getString("count"));
+            rows.put(new JSONObject().put("userId", giver.getString("uuid")).put("userName", giver.optString("nickname"))
+                    .put("faceUrl", fileUrl(giver.optString("faceurl"))).put("giftName", gift.optString("name"))
+                    .put("giftImage", "a[" + gift.getString("id") + "]")
+                    .put("score", String.valueOf(count * Integer.parseInt(gift.getString("score"))))
+                    .put("cost", String.valueOf(count * Integer.parseInt(gift.getString("price"))))
+                    .put("time", record.optString("time")));
+        }
+        return ok().put("list", rows);
+    }
+
+    private JSONObject giftDepot(Map<String, String> params) throws JSONException {
+        if (!users.containsKey(params.get("uuid"))) {
+            return refused("用户不存在");
+        }
+        Map<String, JSONObject> kinds = new LinkedHashMap<String, JSONObject>();
+        for (JSONObject record : giftsTo(params.get("uuid"))) {
+            JSONObject gift = gift(record.getString("gift"));
+            JSONObject kind = kinds.get(gift.getString("id"));
+            if (kind == null) {
+                kind = new JSONObject().put("gid", gift.getString("id")).put("name", gift.optString("name")).put("count", "0")
+                        .put("time", record.optString("time")).put("imageTag", "a[" + gift.getString("id") + "]")
+                        .put("imageUrl", fileUrl(gift.optString("image")));
+                kinds.put(gift.getString("id"), kind);
+            }
+            kind.put("count", String.valueOf(Integer.parseInt(kind.getString("count"))
+                    + Integer.parseInt(record.getString("count"))));
+        }
+        return ok().put("list", new JSONArray(kinds.values()));
+    }
+
+    /** The gift records to uuid, newest first. */
+    private List<JSONObject> giftsTo(String uuid) throws JSONException {
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        JSONArray all = data.getJSONArray("giftrecords");
+        for (int i = 0; i < all.length(); i++) {
+            if (uuid.equals(all.getJSONObject(i).getString("to"))) {
+                found.add(all.getJSONObject(i));
+            }
+        }
+        found.sort((a, b) -> b.optString("time").compareTo(a.optString("time")));
+        return found;
+    }
+
+    private JSONObject gift(String id) throws JSONException {
+        JSONArray gifts = data.getJSONArray("gifts");
+        for (int i = 0; i < gifts.length(); i++) {
+            if (id.equals(gifts.getJSONObject(i).getString("id"))) {
+                return gifts.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
     private JSONObject userGet(Map<String, String> params) throws JSONException {
         if (!users.containsKey(params.get("uuid")) || !users.containsKey(params.get("tuid"))) {
             return refused("用户不存在");
         }
         return ok().put("bean", userBean(users.get(params.get("tuid"))));
+    }
+
+    private JSONObject searchList(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        if (!users.containsKey(uuid)) {
+            return refused("用户不存在");
+        }
+        String[] bounds = {"page", "agestart", "ageend", "heightstart", "heightend", "moneystart", "degree"};
+        for (String bound : bounds) {
+            if (!params.getOrDefault(bound, "").matches("\\d*")) {
+                return refused("搜索条件有误");
+            }
+        }
+        int page = params.getOrDefault("page", "").isEmpty() ? 0 : Integer.parseInt(params.get("page"));
+        if (page < 1) {
+            return refused("页码有误");
+        }
+        String province = params.getOrDefault("provinceid", "");
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (JSONObject user : users.values()) {
+            if (!user.getString("uuid").equals(uuid)
+                    && (province.isEmpty() || province.equals(user.optString("provinceid")))
+                    && within(user.optString("age"), params.get("agestart"), params.get("ageend"))
+                    && within(user.optString("height"), params.get("heightstart"), params.get("heightend"))
+                    && within(user.optString("income"), params.get("moneystart"), "")
+                    && within(user.optString("degree"), params.get("degree"), "")) {
+                found.add(user);
+            }
+        }
+        JSONArray rows = new JSONArray();
+        for (int i = (page - 1) * 5; i < Math.min(page * 5, found.size()); i++) {
+            rows.put(row(found.get(i), ""));
+        }
+        return ok().put("list", rows);
+    }
+
+    /** Whether the number value lies within low and high; an empty bound is no limit. */
+    private static boolean within(String value, String low, String high) {
+        int number = value.matches("\\d+") ? Integer.parseInt(value) : -1;
+        return (low == null || low.isEmpty() || number >= Integer.parseInt(low))
+                && (high == null || high.isEmpty() || (number >= 0 && number <= Integer.parseInt(high)));
+    }
+
+    private JSONObject bannerList(Map<String, String> params) throws JSONException {
+        if (!users.containsKey(params.get("uuid"))) {
+            return refused("用户不存在");
+        }
+        JSONArray banners = data.getJSONArray("banners");
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < banners.length(); i++) {
+            JSONObject banner = new JSONObject(banners.getJSONObject(i).toString());
+            list.put(banner.put("image", fileUrl(banner.optString("image"))));
+        }
+        return ok().put("list", list);
+    }
+
+    private JSONObject greetingGet(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        if (!users.containsKey(uuid)) {
+            return refused("用户不存在");
+        }
+        JSONObject greeting = data.getJSONObject("greetings").optJSONObject(uuid);
+        if (greeting == null) {
+            greeting = new JSONObject();
+        }
+        return ok().put("sound", greeting.optString("sound")).put("desc", greeting.optString("desc"))
+                .put("intro", fileUrl(greeting.optString("intro"))).put("online", users.get(uuid).optString("online"));
+    }
+
+    private JSONObject greetingSet(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        String sound = params.getOrDefault("sound", "");
+        String desc = params.getOrDefault("desc", "");
+        String intro = params.getOrDefault("intro", "");
+        String filePrefix = "http://127.0.0.1:" + httpPort() + "/files/";
+        if (!users.containsKey(uuid)) {
+            return refused("用户不存在");
+        }
+        if (desc.equals("1")) {
+            if (sound.trim().isEmpty()) {
+                return refused("招呼内容不能为空");
+            }
+            intro = "";
+        } else if (desc.equals("3")) {
+            if (!users.get(uuid).optString("vip").equals("1")) {
+                return new JSONObject().put("rstcode", "2").put("rsttext", "开通VIP会员后才能使用语音招呼");
+            }
+            if (!intro.startsWith(filePrefix) || !uploads.containsKey(intro.substring(filePrefix.length()))) {
+                return refused("语音文件不存在，请重新录制");
+            }
+            intro = intro.substring(filePrefix.length());
+        } else {
+            return refused("招呼类型有误");
+        }
+        data.getJSONObject("greetings").put(uuid, new JSONObject().put("sound", sound).put("desc", desc).put("intro", intro));
+        return ok();
+    }
+
+    private JSONObject privilegeList(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        if (!users.containsKey(uuid)) {
+            return refused("用户不存在");
+        }
+        JSONArray list = new JSONArray();
+        JSONArray all = data.getJSONArray("privileges");
+        for (int i = 0; users.get(uuid).optString("vip").equals("1") && i < all.length(); i++) {
+            JSONObject privilege = all.getJSONObject(i);
+            list.put(new JSONObject().put("imageUrl", fileUrl(privilege.optString("image")))
+                    .put("title", privilege.optString("title")).put("description", privilege.optString("description")));
+        }
+        return ok().put("list", list);
+    }
+
+    private final Set<String> avatarRewarded = new HashSet<String>();
+    private final AtomicInteger greetCount = new AtomicInteger();
+
+    private JSONObject userAvatar(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        if (!users.containsKey(uuid)) {
+            return refused("用户不存在");
+        }
+        String url = params.getOrDefault("faceurl", "");
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        if (!uploads.containsKey(name) || !url.equals(fileUrl(name))) {
+            return refused("头像图片不存在，请重新上传");
+        }
+        users.get(uuid).put("faceurl", name);
+        String coin = "";
+        if (avatarRewarded.add(uuid)) {
+            coin = "20";
+            credit(uuid, "上传头像奖励", 20);
+        }
+        return ok().put("coin", coin);
+    }
+
+    private JSONObject accountGet(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        if (!users.containsKey(uuid)) {
+            return refused("用户不存在");
+        }
+        JSONObject account = account(uuid);
+        JSONArray records = account.optJSONArray("records");
+        JSONArray list = new JSONArray();
+        for (int i = records == null ? -1 : records.length() - 1; i >= 0; i--) {
+            list.put(records.getJSONObject(i));
+        }
+        StringBuilder banner = new StringBuilder();
+        JSONArray banners = data.getJSONArray("banners");
+        for (int i = 0; i < banners.length(); i++) {
+            banner.append(i == 0 ? "" : ",").append(fileUrl(banners.getJSONObject(i).getString("image")));
+        }
+        JSONArray options = new JSONArray();
+        JSONArray offers = data.getJSONArray("vipoptions");
+        for (int i = 0; i < offers.length(); i++) {
+            JSONObject option = new JSONObject(offers.getJSONObject(i).toString());
+            options.put(option.put("icon", fileUrl(option.optString("icon"))));
+        }
+        return ok().put("balance", account.optString("balance", "0")).put("list", list)
+                .put("banner", banner.toString()).put("options", options);
+    }
+
+    private JSONObject userNearby(Map<String, String> params) throws JSONException {
+        JSONObject me = users.get(params.get("uuid"));
+        if (me == null) {
+            return refusedFlag(101, "用户不存在");
+        }
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (JSONObject user : users.values()) {
+            if (!user.optString("sex").equals(me.optString("sex"))) {
+                found.add(user);
+            }
+        }
+        found.sort((a, b) -> nearness(me, b) - nearness(me, a));
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < found.size() && i < Integer.parseInt(params.get("count")); i++) {
+            list.put(new JSONObject().put("id", found.get(i).getString("uuid"))
+                    .put("nickname", found.get(i).optString("nickname"))
+                    .put("faceurl", fileUrl(found.get(i).optString("faceurl"))));
+        }
+        if (list.length() == 0) {
+            return refusedFlag(102, "暂时没有可推荐的用户");
+        }
+        return ok().put("flag", 1).put("list", list);
+    }
+
+    private JSONObject userGreet(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        if (!users.containsKey(uuid)) {
+            return refusedFlag(101, "用户不存在");
+        }
+        String[] ids = params.getOrDefault("ids", "").split(",");
+        for (String id : ids) {
+            if (!users.containsKey(id) || id.equals(uuid)) {
+                return refusedFlag(103, "打招呼的用户不存在");
+            }
+        }
+        JSONObject greeting = data.getJSONObject("greetings").optJSONObject(uuid);
+        String text = greeting == null || greeting.optString("sound").isEmpty() ? "你好，很高兴认识你"
+                : greeting.optString("sound");
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        for (String id : ids) {
+            JSONObject conversation = null;
+            for (JSONObject one : conversationsOf(uuid)) {
+                if (id.equals(otherUser(one, uuid))) {
+                    conversation = one;
+                }
+            }
+            if (conversation == null) {
+                JSONArray all = data.getJSONArray("conversations");
+                conversation = new JSONObject().put("id", "c" + (all.length() + 1)).put("type", "6")
+                        .put("users", new JSONArray().put(uuid).put(id)).put("messages", new JSONArray());
+                all.put(conversation);
+            }
+            conversation.getJSONArray("messages").put(new JSONObject().put("id", "hi" + greetCount.incrementAndGet())
+                    .put("from", uuid).put("to", id).put("msgtype", "1").put("content", text).put("time", time));
+        }
+        return ok().put("flag", 1);
+    }
+
+    private final Set<String> profileRewarded = new HashSet<String>();
+
+    private JSONObject profileSave(Map<String, String> params) throws JSONException {
+        JSONObject me = users.get(params.get("uuid"));
+        if (me == null) {
+            return refused("用户不存在");
+        }
+        String nickname = params.getOrDefault("nickname", "").trim();
+        if (nickname.isEmpty()) {
+            return refused("昵称不能为空");
+        }
+        for (JSONObject user : users.values()) {
+            if (user != me && nickname.equals(user.optString("nickname"))) {
+                return refused("昵称已被使用");
+            }
+        }
+        String[] place = placeNames(params.get("provinceid"), params.get("cityid"));
+        if (place == null) {
+            return refused("省份或城市不存在");
+        }
+        String birthday = params.getOrDefault("birthday", "");
+        if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            return refused("出生日期格式有误");
+        }
+        java.time.LocalDate born = java.time.LocalDate.of(Integer.parseInt(birthday.substring(0, 4)),
+                Integer.parseInt(birthday.substring(5, 7)), Math.min(28, Integer.parseInt(birthday.substring(8))));
+        me.put("nickname", nickname).put("province", place[0]).put("provinceid", params.get("provinceid"))
+                .put("city", place[1]).put("cityid", params.get("cityid")).put("birthday", birthday)
+                .put("age", "" + java.time.Period.between(born, java.time.LocalDate.now()).getYears());
+        for (String key : new String[] {"sex", "height", "income", "house", "degree", "marry", "work", "trait",
+                "phone", "wechat", "qq", "momo", "email", "visible"}) {
+            me.put(key, params.getOrDefault(key, ""));
+        }
+        String coin = "";
+        if (profileRewarded.add(me.getString("uuid"))) {
+            credit(me.getString("uuid"), "完善资料奖励", 20);
+            coin = "20";
+        }
+        return ok().put("rsttext", "保存成功").put("coin", coin);
+    }
+
+    /** Province and city names of the ids in the app's src/main/assets/province.json; null if not there. */
+    private static String[] placeNames(String provinceId, String cityId) throws JSONException {
+        JSONArray provinces;
+        try {
+            provinces = new JSONArray(new String(Files.readAllBytes(Paths.get("src/main/assets/province.json")),
+                    StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            return null;
+        }
+        for (int i = 0; i < provinces.length(); i++) {
+            JSONObject province = provinces.getJSONObject(i);
+            JSONArray cities = province.getJSONArray("cities");
+            for (int j = 0; province.getString("id").equals(provinceId) && j < cities.length(); j++) {
+                if (cities.getJSONObject(j).getString("id").equals(cityId)) {
+                    return new String[] {province.getString("name"), cities.getJSONObject(j).getString("name")};
+                }
+            }
+        }
+        return null;
+    }
+
+    private JSONObject userCandidates(Map<String, String> params) throws JSONException {
+        JSONObject me = users.get(params.get("uuid"));
+        if (me == null) {
+            return refused("用户不存在");
+        }
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (JSONObject user : users.values()) {
+            if (user != me) {
+                found.add(user);
+            }
+        }
+        found.sort((a, b) -> (a.optString("sex").equals(me.optString("sex")) ? 1 : 0)
+                - (b.optString("sex").equals(me.optString("sex")) ? 1 : 0));
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < found.size() && i < 8; i++) {
+            JSONObject user = found.get(i);
+            list.put(new JSONObject().put("uid", user.getString("uuid")).put("nickname", user.optString("nickname"))
+                    .put("faceurl", fileUrl(user.optString("faceurl"))).put("age", user.optString("age"))
+                    .put("height", user.optString("height")));
+        }
+        return ok().put("desc", "为你推荐了" + list.length() + "位新朋友，一起打个招呼吧").put("list", list);
+    }
+
+    /** 2 for the same city, 1 for the same province, else 0. */
+    private static int nearness(JSONObject me, JSONObject user) {
+        if (!me.optString("provinceid").equals(user.optString("provinceid"))) {
+            return 0;
+        }
+        return me.optString("cityid").equals(user.optString("cityid")) ? 2 : 1;
+    }
+
+    private JSONObject refusedFlag(int code, String text) throws JSONException {
+        return refused(text).put("flag", 2).put("error_code", code);
+    }
+
+    private JSONObject account(String uuid) throws JSONException {
+        JSONObject accounts = data.getJSONObject("accounts");
+        if (!accounts.has(uuid)) {
+            accounts.put(uuid, new JSONObject().put("balance", "0").put("vipuntil", ""));
+        }
+        return accounts.getJSONObject(uuid);
+    }
+
+    /** Adds amount coins to uuid's balance and a record of it. */
+    private void credit(String uuid, String title, int amount) throws JSONException {
+        JSONObject account = account(uuid);
+        account.put("balance", "" + (Integer.parseInt(account.optString("balance", "0")) + amount));
+        if (!account.has("records")) {
+            account.put("records", new JSONArray());
+        }
+        account.getJSONArray("records").put(new JSONObject().put("title", title)
+                .put("amount", (amount < 0 ? "" : "+") + amount)
+                .put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+    }
+
+    private JSONObject loveChatLoad(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        String tuid = params.get("tuid");
+        if (!users.containsKey(uuid) || !users.containsKey(tuid)) {
+            return refused("用户不存在");
+        }
+        String since = params.getOrDefault("reqtime", "");
+        JSONArray array = new JSONArray();
+        JSONObject conversation = pairConversation(uuid, tuid);
+        JSONArray messages = conversation == null ? new JSONArray() : conversation.getJSONArray("messages");
+        for (int i = 0; i < messages.length(); i++) {
+            JSONObject message = messages.getJSONObject(i);
+            if (tuid.equals(message.getString("from")) && message.getString("time").compareTo(since) > 0) {
+                JSONObject sender = users.get(tuid);
+                array.put(new JSONObject().put("userId", uuid).put("friendId", tuid)
+                        .put("nickname", sender.optString("nickname")).put("content", message.getString("content"))
+                        .put("time", message.getString("time")).put("headUrl", fileUrl(sender.optString("faceurl")))
+                        .put("type", "2").put("messageId", message.getString("id")));
+            }
+        }
+        return ok().put("array", array).put("reqtime", stamp());
+    }
+
+    private JSONObject loveChatSend(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        String tuid = params.get("tuid");
+        if (!users.containsKey(uuid) || !users.containsKey(tuid)) {
+            return refused("用户不存在");
+        }
+        JSONObject conversation = pairConversation(uuid, tuid);
+        if (conversation == null) {
+            JSONArray all = data.getJSONArray("conversations");
+            conversation = new JSONObject().put("id", "c" + (all.length() + 1)).put("type", "6")
+                    .put("users", new JSONArray().put(uuid).put(tuid)).put("messages", new JSONArray());
+            all.put(conversation);
+        }
+        conversation.getJSONArray("messages").put(new JSONObject().put("id", params.getOrDefault("msgid", ""))
+                .put("from", uuid).put("to", tuid).put("msgtype", "1")
+                .put("content", params.getOrDefault("content", "")).put("time", stamp()));
+        return ok();
+    }
+
+    private JSONObject loveChatSync(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        String tuid = params.get("tuid");
+        if (!users.containsKey(uuid) || !users.containsKey(tuid)) {
+            return refused("用户不存在");
+        }
+        String sender = "2".equals(params.get("type")) ? tuid : uuid;
+        JSONObject conversation = pairConversation(uuid, tuid);
+        JSONArray messages = conversation == null ? new JSONArray() : conversation.getJSONArray("messages");
+        int count = 0;
+        for (int i = 0; i < messages.length(); i++) {
+            if (sender.equals(messages.getJSONObject(i).getString("from"))) {
+                count++;
+            }
+        }
+        return ok().put("count", String.valueOf(count));
+    }
+
+    private JSONObject noticeLoad(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        String tuid = params.get("tuid");
+        if (!users.containsKey(uuid) || !("0".equals(tuid) || users.containsKey(tuid))) {
+            return refused("用户不存在");
+        }
+        String since = params.getOrDefault("reqtime", "");
+        List<JSONObject> notices = noticesOf(uuid);
+        notices.sort((a, b) -> a.optString("time").compareTo(b.optString("time")));
+        JSONArray array = new JSONArray();
+        for (JSONObject notice : notices) {
+            if (("0".equals(tuid) || tuid.equals(notice.optString("uid"))) && notice.optString("time").compareTo(since) > 0) {
+                array.put(new JSONObject().put("userId", uuid).put("friendId", tuid)
+                        .put("nickname", notice.optString("title")).put("content", notice.optString("content"))
+                        .put("time", notice.optString("time")).put("type", "2").put("messageId", notice.optString("id")));
+            }
+        }
+        return ok().put("array", array).put("reqtime", stamp());
+    }
+
+    private JSONObject noticeList(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        if (!users.containsKey(uuid)) {
+            return refused("用户不存在");
+        }
+        List<JSONObject> notices = noticesOf(uuid);
+        notices.sort((a, b) -> b.optString("time").compareTo(a.optString("time")));
+        return ok().put("array", new JSONArray(notices));
+    }
+
+    /** The conversation of the two users, or null. */
+    private JSONObject pairConversation(String uuid, String tuid) throws JSONException {
+        for (JSONObject conversation : conversationsOf(uuid)) {
+            if (tuid.equals(otherUser(conversation, uuid))) {
+                return conversation;
+            }
+        }
+        return null;
+    }
+
+    private long lastStamp;
+
+    /** Now as "yyyy-MM-dd HH:mm:ss.SSS", later than every stamp before, so reqtime splits old from new. */
+    private String stamp() {
+        lastStamp = Math.max(System.currentTimeMillis(), lastStamp + 1);
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new java.util.Date(lastStamp));
+    }
+
+    private JSONObject messageList(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        String tuid = params.get("tuid");
+        if (!users.containsKey(uuid) || !users.containsKey(tuid)) {
+            return refused("用户不存在");
+        }
+        JSONArray rows = new JSONArray();
+        JSONObject conversation = conversationOf(uuid, tuid, false);
+        JSONArray messages = conversation == null ? new JSONArray() : conversation.getJSONArray("messages");
+        for (int i = 0; i < messages.length(); i++) {
+            JSONObject message = messages.getJSONObject(i);
+            if (tuid.equals(message.getString("from")) && !message.optBoolean("fetched")) {
+                message.put("fetched", true);
+                rows.put(new JSONObject().put("messageId", message.getString("id"))
+                        .put("content", message.optString("content")).put("contentType", message.optString("msgtype"))
+                        .put("mediaUrl", fileUrl(message.optString("media"))).put("time", message.optString("time"))
+                        .put("nickname", users.get(tuid).optString("nickname"))
+                        .put("headUrl", fileUrl(users.get(tuid).optString("faceurl")))
+                        .put("type", message.optString("rowtype")).put("linkType", message.optString("linktype"))
+                        .put("descText", message.optString("desc")));
+            }
+        }
+        return ok().put("array", rows);
+    }
+
+    private JSONObject messageSend(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        String tuid = params.get("tuid");
+        if (!users.containsKey(uuid) || !users.containsKey(tuid)) {
+            return refused("用户不存在");
+        }
+        if (params.getOrDefault("content", "").trim().isEmpty()) {
+            return refused("发送内容不能为空");
+        }
+        JSONArray blacks = data.getJSONObject("blacks").optJSONArray(tuid);
+        for (int i = 0; blacks != null && i < blacks.length(); i++) {
+            if (uuid.equals(blacks.getString(i))) {
+                return refused("对方已将你加入黑名单").put("rstcode", "4");
+            }
+        }
+        JSONArray messages = conversationOf(uuid, tuid, true).getJSONArray("messages");
+        for (int i = 0; i < messages.length(); i++) {
+            if (params.getOrDefault("msgid", "").equals(messages.getJSONObject(i).getString("id"))) {
+                return ok();
+            }
+        }
+        messages.put(new JSONObject().put("id", params.getOrDefault("msgid", "")).put("from", uuid).put("to", tuid)
+                .put("msgtype", "1").put("content", params.get("content")).put("time", stamp()));
+        return ok();
+    }
+
+    private JSONObject chatGreet(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        String tuid = params.get("tuid");
+        if (!users.containsKey(uuid) || !users.containsKey(tuid) || uuid.equals(tuid)) {
+            return refused("用户不存在");
+        }
+        JSONArray photos = data.getJSONObject("photos").optJSONArray(uuid);
+        if (photos == null || photos.length() == 0) {
+            return ok().put("bean", new JSONObject().put("type", "2").put("tip", "上传照片后才能打招呼"));
+        }
+        JSONArray messages = conversationOf(uuid, tuid, true).getJSONArray("messages");
+        for (int i = 0; i < messages.length(); i++) {
+            if (messages.getJSONObject(i).optBoolean("greet") && uuid.equals(messages.getJSONObject(i).getString("from"))) {
+                return refused("你已经和Ta打过招呼了");
+            }
+        }
+        JSONObject greeting = data.getJSONObject("greetings").optJSONObject(uuid);
+        String text = greeting == null || greeting.optString("sound").isEmpty() ? "你好，很高兴认识你"
+                : greeting.optString("sound");
+        messages.put(new JSONObject().put("id", "hi" + greetCount.incrementAndGet()).put("from", uuid).put("to", tuid)
+                .put("msgtype", "1").put("content", text).put("time", stamp()).put("greet", true));
+        return ok().put("bean", new JSONObject().put("type", "1").put("tip", "").put("content", text));
+    }
+
+    private JSONObject giftSend(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        String tuid = params.get("tuid");
+        if (!users.containsKey(uuid) || !users.containsKey(tuid)) {
+            return refused("用户不存在");
+        }
+        JSONObject gift = null;
+        for (JSONObject record : giftsTo(uuid)) {
+            if (record.getString("gift").equals(params.get("gid"))) {
+                gift = gift(params.get("gid"));
+            }
+        }
+        if (gift == null) {
+            return refused("你没有这份礼物");
+        }
+        String time = stamp();
+        JSONArray records = data.getJSONArray("giftrecords");
+        records.put(new JSONObject().put("id", "gr" + (records.length() + 1)).put("from", uuid).put("to", tuid)
+                .put("gift", gift.getString("id")).put("count", "1").put("time", time));
+        conversationOf(uuid, tuid, true).getJSONArray("messages").put(new JSONObject().put("id", "g" + records.length())
+                .put("from", uuid).put("to", tuid).put("msgtype", "1")
+                .put("content", "[gift{" + gift.optString("name") + "}]").put("time", time));
+        return ok();
+    }
+
+    private JSONObject photoList(Map<String, String> params) throws JSONException {
+        if (!users.containsKey(params.get("uuid"))) {
+            return refused("用户不存在");
+        }
+        JSONArray urls = new JSONArray();
+        JSONArray photos = data.getJSONObject("photos").optJSONArray(params.get("uuid"));
+        for (int i = 0; photos != null && i < photos.length(); i++) {
+            urls.put(fileUrl(photos.getJSONObject(i).getString("url")));
+        }
+        return ok().put("list", urls);
+    }
+
+    private final Map<String, Set<String>> savedPics = new HashMap<String, Set<String>>();
+
+    private JSONObject picSave(Map<String, String> params) throws JSONException {
+        String uuid = params.get("uuid");
+        if (!users.containsKey(uuid)) {
+            return refused("用户不存在");
+        }
+        String url = params.getOrDefault("url", "");
+        String prefix = fileUrl("x").substring(0, fileUrl("x").length() - 1);
+        String name = url.startsWith(prefix) ? url.substring(prefix.length()) : "";
+        if (name.isEmpty() || !(uploads.containsKey(name) || new File(FILES, name).isFile())) {
+            return refused("图片不存在");
+        }
+        boolean added = savedPics.computeIfAbsent(uuid, key -> new HashSet<String>()).add(url);
+        return ok().put("result", added ? "1" : "2");
+    }
+
+    /** The conversation of uuid and tuid; when there is none, null or (create) a new private chat. */
+    private JSONObject conversationOf(String uuid, String tuid, boolean create) throws JSONException {
+        for (JSONObject one : conversationsOf(uuid)) {
+            if (tuid.equals(otherUser(one, uuid))) {
+                return one;
+            }
+        }
+        if (!create) {
+            return null;
+        }
+        JSONArray all = data.getJSONArray("conversations");
+        JSONObject conversation = new JSONObject().put("id", "c" + (all.length() + 1)).put("type", "1")
+                .put("users", new JSONArray().put(uuid).put(tuid)).put("messages", new JSONArray());
+        all.put(conversation);
+        return conversation;
     }
 
     // ---- data helpers ----
@@ -216,6 +1096,7 @@ public class StubServer {
     private JSONObject row(JSONObject user, String type) throws JSONException {
         return new JSONObject().put("uid", user.getString("uuid")).put("name", user.optString("nickname"))
                 .put("avatar", fileUrl(user.optString("faceurl"))).put("online", user.optString("online"))
+                .put("province", user.optString("province")).put("marriage", user.optString("marry"))
                 .put("city", user.optString("city")).put("area", user.optString("area"))
                 .put("age", user.optString("age")).put("height", user.optString("height"))
                 .put("status", user.optString("status")).put("type", type).put("vip", user.optString("vip"));

@@ -3,6 +3,11 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.android.volley.VolleyError;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -52,6 +57,30 @@ public class BaseFetcher {
                         callback.onFailure();
                     }
                 }
+            }
+        });
+    }
+
+    /**
+     * The volley-style request: on the executor sends it through RemoteDataSource, then hands the
+     * JSON answer to onResponse, or a VolleyError to onError when there is none, on the main thread.
+     */
+    protected void submitJson(final IResponseHandler handler, final String endpoint,
+            final String... namesAndValues) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                final JSONObject answer = RemoteDataSource.call(endpoint, namesAndValues);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (answer != null) {
+                            handler.onResponse(answer);
+                        } else {
+                            handler.onError(new VolleyError("no answer from " + endpoint));
+                        }
+                    }
+                });
             }
         });
     }

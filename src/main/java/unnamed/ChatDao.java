@@ -30,7 +30,7 @@ public class ChatDao {
         db = dbHelper.getWritableDatabase();
     }
 
-    public int updatePstatus(String pstatus, String pk, String tuid,
+    public int updateStatus(String pstatus, String pk, String tuid,
             String uuid) {
         ContentValues values = new ContentValues();
         values.put("pstatus", pstatus);
@@ -55,7 +55,7 @@ public class ChatDao {
 
     /**
      * Returns the oldest matching row by _id, or null when none match. Columns are read by
-     * position: 0 is _id, then the fields in insertChat order up to 14 for srcpath. Reordering the
+     * position: 0 is _id, then the fields in save order up to 14 for srcpath. Reordering the
      * table's columns would shift every field.
      */
     public ChatMessage findChat(String tuid, String uuid, String pk) {
@@ -70,20 +70,20 @@ public class ChatDao {
         while (!c.isAfterLast() && (c.getString(1) != null)) {
             chat = new ChatMessage();
             chat.setId(c.getString(0));
-            chat.setUuid(c.getString(1));
-            chat.setTuid(c.getString(2));
+            chat.setUserId(c.getString(1));
+            chat.setFriendId(c.getString(2));
             chat.setNickname(c.getString(3));
-            chat.setMsgContent(c.getString(4));
-            chat.setMsgTime(c.getString(5));
-            chat.setFaceUrl(c.getString(6));
-            chat.setSendType(c.getString(7));
-            chat.setPstatus(c.getString(8));
-            chat.setPk(c.getString(9));
-            chat.setHiType(c.getString(10));
-            chat.setHiUrl(c.getString(11));
-            chat.setZdType(c.getString(12));
-            chat.setZdWord(c.getString(13));
-            chat.setSrcPath(c.getString(14));
+            chat.setContent(c.getString(4));
+            chat.setTime(c.getString(5));
+            chat.setHeadUrl(c.getString(6));
+            chat.setType(c.getString(7));
+            chat.setStatus(c.getString(8));
+            chat.setMessageId(c.getString(9));
+            chat.setContentType(c.getString(10));
+            chat.setMediaUrl(c.getString(11));
+            chat.setLinkType(c.getString(12));
+            chat.setDescText(c.getString(13));
+            chat.setFileName(c.getString(14));
             chatList.add(chat);
             break;
         }
@@ -95,23 +95,23 @@ public class ChatDao {
      * Returns the new row id, or -1 when the insert fails. "_id" is passed so that an all-null
      * ContentValues still forms a valid INSERT.
      */
-    public Long insertChat(ChatMessage chat) {
+    public Long save(ChatMessage chat) {
         Log.e("SaveUserInfo", chat + "");
         ContentValues values = new ContentValues();
-        values.put("uuid", chat.getUuid());
-        values.put("tuid", chat.getTuid());
+        values.put("uuid", chat.getUserId());
+        values.put("tuid", chat.getFriendId());
         values.put("nickname", chat.getNickname());
-        values.put("msgcontent", chat.getMsgContent());
-        values.put("msgtime", chat.getMsgTime());
-        values.put("faceurl", chat.getFaceUrl());
-        values.put("sendtype", chat.getSendType());
-        values.put("pstatus", chat.getPstatus());
-        values.put("pk", chat.getPk());
-        values.put("hitype", chat.getHiType());
-        values.put("hiurl", chat.getHiUrl());
-        values.put("zdtype", chat.getZdType());
-        values.put("zdword", chat.getZdWord());
-        values.put("srcpath", chat.getSrcPath());
+        values.put("msgcontent", chat.getContent());
+        values.put("msgtime", chat.getTime());
+        values.put("faceurl", chat.getHeadUrl());
+        values.put("sendtype", chat.getType());
+        values.put("pstatus", chat.getStatus());
+        values.put("pk", chat.getMessageId());
+        values.put("hitype", chat.getContentType());
+        values.put("hiurl", chat.getMediaUrl());
+        values.put("zdtype", chat.getLinkType());
+        values.put("zdword", chat.getDescText());
+        values.put("srcpath", chat.getFileName());
         Long a = db.insert("chats", "_id", values);
         Log.e("SaveUserInfo", a + "");
         return a;
@@ -137,7 +137,7 @@ public class ChatDao {
     /**
      * All messages between uuid and tuid, oldest first. An empty list is returned when none exist.
      */
-    public List<ChatMessage> findChats(String uuid, String tuid) {
+    public List<ChatMessage> loadHistory(String uuid, String tuid) {
         List<ChatMessage> chatList = new ArrayList<ChatMessage>();
         Cursor c = db.query("chats", null, "uuid=?AND tuid=?", new String[] {
                 uuid, tuid }, null, null, "_id ASC");
@@ -147,20 +147,20 @@ public class ChatDao {
         while (!c.isAfterLast() && (c.getString(1) != null)) {
             chat = new ChatMessage();
             chat.setId(c.getString(0));
-            chat.setUuid(c.getString(1));
-            chat.setTuid(c.getString(2));
+            chat.setUserId(c.getString(1));
+            chat.setFriendId(c.getString(2));
             chat.setNickname(c.getString(3));
-            chat.setMsgContent(c.getString(4));
-            chat.setMsgTime(c.getString(5));
-            chat.setFaceUrl(c.getString(6));
-            chat.setSendType(c.getString(7));
-            chat.setPstatus(c.getString(8));
-            chat.setPk(c.getString(9));
-            chat.setHiType(c.getString(10));
-            chat.setHiUrl(c.getString(11));
-            chat.setZdType(c.getString(12));
-            chat.setZdWord(c.getString(13));
-            chat.setSrcPath(c.getString(14));
+            chat.setContent(c.getString(4));
+            chat.setTime(c.getString(5));
+            chat.setHeadUrl(c.getString(6));
+            chat.setType(c.getString(7));
+            chat.setStatus(c.getString(8));
+            chat.setMessageId(c.getString(9));
+            chat.setContentType(c.getString(10));
+            chat.setMediaUrl(c.getString(11));
+            chat.setLinkType(c.getString(12));
+            chat.setDescText(c.getString(13));
+            chat.setFileName(c.getString(14));
             chatList.add(chat);
             c.moveToNext();
         }
@@ -181,6 +181,21 @@ public class ChatDao {
     public int deleteChats(String uuid, String tuid) {
         return db.delete("chats", "uuid=?AND tuid=?", new String[] { uuid,
                 tuid });
+    }
+
+    /** Deletes one message of the pair; returns the number of rows deleted. */
+    public int deleteMessage(String uuid, String tuid, String pk) {
+        return db.delete("chats", "uuid=?AND tuid=?AND pk=? ",
+                new String[] { uuid, tuid, pk });
+    }
+
+    /** Sets the media URL (hiurl) of one message, e.g. once its upload has answered. */
+    public int updateMessage(String hiurl, String pk, String tuid,
+            String uuid) {
+        ContentValues values = new ContentValues();
+        values.put("hiurl", hiurl);
+        return db.update("chats", values, "uuid=?AND tuid=?AND pk=? ",
+                new String[] { uuid, tuid, pk });
     }
 
     public int updateSrcPath(String srcpath, String pk, String tuid,

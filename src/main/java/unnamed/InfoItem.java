@@ -14,6 +14,9 @@ public class InfoItem {
 	private String status;
 	private String type;
 	private String vip;
+	private String province;
+	private String marriage;
+	private String unreadCount;
 
 	public String getUid() {
 		return uid;
@@ -57,5 +60,17 @@ public class InfoItem {
 
 	public String getVip() {
 		return vip;
+	}
+
+	public String getProvince() {
+		return province;
+	}
+
+	public String getMarriage() {
+		return marriage;
+	}
+
+	public String getUnreadCount() {
+		return unreadCount;
 	}
 }

@@ -137,8 +137,8 @@ public class InfoListAdapter extends BaseAdapter {
 					holder.root.setBackgroundColor(context.getResources()
 							.getColor(R.color.white));
 			}
-			loadImage(holder.icon, infoItem.getFaceUrl());
-			holder.nameText.setText(infoItem.getNickname());
+			loadImage(holder.icon, infoItem.getAvatar());
+			holder.nameText.setText(infoItem.getName());
 			// Province and city are joined by one space, so an empty province leaves a leading
 			// space.
 			holder.addressText.setText(infoItem.getProvince() + " " + infoItem.getCity());

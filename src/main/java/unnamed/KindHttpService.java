@@ -11,4 +11,28 @@ public class KindHttpService extends BaseFetcher {
 		}
 		return instance;
 	}
+
+	/** uuid's greeting: rstcode, rsttext, sound (text), desc ("1" text, "3" voice), intro (voice URL), online. */
+	public void getGreeting(String clientId, String version, String uuid,
+			ResultCallback<java.util.HashMap<String, String>> callback) {
+		submit(callback, RemoteDataSource::toStringMap, "greeting/get", "clientid", clientId,
+				"version", version, "uuid", uuid);
+	}
+
+	/** Saves uuid's greeting: sound = the text (desc "1") or intro = the uploaded voice URL (desc "3"). */
+	public void setGreeting(String clientId, String version, String uuid, String sound, String desc,
+			String intro, ResultCallback<java.util.HashMap<String, String>> callback) {
+		submit(callback, RemoteDataSource::toStringMap, "greeting/set", "clientid", clientId,
+				"version", version, "uuid", uuid, "sound", sound, "desc", desc, "intro", intro);
+	}
+
+	/** uuid's privileges: rstcode, rsttext, "list" of Privilege. */
+	public void getPrivileges(String clientId, String version, String uuid,
+			ResultCallback<java.util.HashMap<String, Object>> callback) {
+		submit(callback, answer -> {
+			java.util.HashMap<String, Object> result = RemoteDataSource.toObjectMap(answer);
+			result.put("list", RemoteDataSource.toList(answer.optJSONArray("list"), Privilege.class));
+			return result;
+		}, "privilege/list", "clientid", clientId, "version", version, "uuid", uuid);
+	}
 }

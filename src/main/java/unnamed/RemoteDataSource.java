@@ -151,14 +151,20 @@ public class RemoteDataSource {
         return result;
     }
 
-    /** GETs url and returns its body as UTF-8 text, or null on failure. */
+    /**
+     * GETs the voice file at url into the voice cache /sdcard/.cacheyy/ (named as the chat rows
+     * look it up) and returns its path, or null on failure.
+     */
     public static String fetchString(String url) {
         byte[] body = get(url);
-        if (body == null) {
+        if (body == null || url.lastIndexOf(".") == -1) {
             return null;
         }
-        try {
-            return new String(body, "UTF-8");
+        String path = "/sdcard/.cacheyy/" + CacheFileNameUtil.getFileName(url) + url.substring(url.lastIndexOf("."));
+        new java.io.File("/sdcard/.cacheyy/").mkdirs();
+        try (OutputStream out = new java.io.FileOutputStream(path)) {
+            out.write(body);
+            return path;
         } catch (IOException e) {
             return null;
         }

@@ -60,17 +60,17 @@ class ResultHandler extends Handler {
 				// Saves the sent summon in local chat history, from uuid to targetId, marked as
 				// sent with flag "1".
 				ChatMessage chatMessage = new ChatMessage();
-				chatMessage.setFaceUrl(owner.faceUrl);
+				chatMessage.setHeadUrl(owner.faceUrl);
 				chatMessage.setContent(result.getContent());
-				chatMessage.setType(result.getType());
-				chatMessage.setFileUrl(result.getFileUrl());
+				chatMessage.setContentType(result.getType());
+				chatMessage.setMediaUrl(result.getFileUrl());
 				chatMessage.setTime(AppUtils.getCurrentTime());
-				chatMessage.setExtra("");
-				chatMessage.setSendFlag("1");
-				chatMessage.setToUid(owner.targetId);
-				chatMessage.setFromUid(owner.uuid);
-				chatMessage.setRemark("");
-				owner.historyStore.insertChat(chatMessage);
+				chatMessage.setDescText("");
+				chatMessage.setType("1");
+				chatMessage.setFriendId(owner.targetId);
+				chatMessage.setUserId(owner.uuid);
+				chatMessage.setLinkType("");
+				owner.historyStore.save(chatMessage);
 			}
 
 			SharedPreferences sharedPre = owner.context.getSharedPreferences(

@@ -20,7 +20,7 @@ class AmrUploadThread extends Thread {
 
     /**
      * The message is saved, listed and stored locally before the upload starts. If the network
-     * step fails, the stored message keeps status 002 and its local file name.
+     * step fails, the message turns 003 and keeps its local file name.
      */
     @Override
     public void run() {
@@ -34,22 +34,22 @@ class AmrUploadThread extends Thread {
         // 创建消息对象
         ChatMessage message = new ChatMessage();
         message.setUserId(activity.userId);
-        message.setAvatar("");
-        message.setSendTime(unnamed.AppUtils.getCurrentTime());
+        message.setHeadUrl("");
+        message.setTime(unnamed.AppUtils.getCurrentTime());
         message.setNickname("");
-        message.setSendFlag("1");
-        message.setTargetId(activity.targetUid);
+        message.setType("1");
+        message.setFriendId(activity.targetUid);
         message.setTargetName(activity.targetName);
-        message.setMsgType("5");
+        message.setContentType("5");
         message.setFileName(fileName);
-        message.setRemark("");
-        message.setExtra("");
+        message.setLinkType("");
+        message.setDescText("");
         message.setStatus("002");
-        message.setMsgId(msgId);
+        message.setMessageId(msgId);
 
         // FileUrl starts as the local file name. It is replaced by the server's result only after
         // a successful upload.
-        message.setFileUrl(fileName);
+        message.setMediaUrl(fileName);
 
         activity.messageList.add(message);
 
@@ -58,7 +58,7 @@ class AmrUploadThread extends Thread {
         mMessage.what = 91;
         activity.uiHandler.sendMessage(mMessage);
         // The row is inserted before the upload so that updateMessage below can find it by msgId.
-        activity.chatDb.insertMessage(message);
+        activity.chatDao.save(message);
 
         // 通过socket上传文件内容
         try {
@@ -100,14 +100,16 @@ class AmrUploadThread extends Thread {
             unnamed.ResponseMessageBuilder sMessage = unnamed.ResponseMessage.newBuilder().mergeFrom(inputStream.readRawBytes(sizeofbytes));
 
             // 写入服务器返回的结果并更新消息
-            message.setFileUrl(sMessage.getResult());
+            message.setMediaUrl(sMessage.getResult());
             // The database row and the in-memory message both take the server result, so the two
             // stay in step.
-            activity.chatDb.updateMessage(sMessage.getResult(), msgId, activity.targetUid, activity.targetName);
+            activity.chatDao.updateMessage(sMessage.getResult(), msgId, activity.targetUid, activity.userId);
             activity.updateSentMessage(message);
             activity.socket.close();
         } catch (Exception e) {
             e.printStackTrace();
+            message.setStatus("003");
+            activity.updateSentMessage(message);
         }
         super.run();
     }

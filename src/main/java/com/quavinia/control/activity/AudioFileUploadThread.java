@@ -66,12 +66,14 @@ class AudioFileUploadThread extends Thread {
             unnamed.ResponseMessageBuilder sMessage = unnamed.ResponseMessage.newBuilder().mergeFrom(inputStream.readRawBytes(sizeofbytes));
             // FileUrl takes the server result whatever it holds, and this result is not checked
             // for null.
-            this.message.setFileUrl(sMessage.getResult());
+            this.message.setMediaUrl(sMessage.getResult());
             activity.updateSentMessage(this.message);
 
             activity.socket.close();
         } catch (Exception e) {
             e.printStackTrace();
+            this.message.setStatus("003");
+            activity.updateSentMessage(this.message);
         }
         super.run();
     }

@@ -262,7 +262,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 					com.apputil.R.drawable.cone, "网络异常，稍后重试",
 					Toast.LENGTH_SHORT).show();
 		} else {
-			UserSubmitter.a().b(
+			UserSubmitter.getInstance().submitGreetings(
 					AppUtils.getClientId(getApplicationContext()),
 					AppUtils.getClientVersion(getApplicationContext()), uuid,
 					nickname, new SubmitCallback(this));
@@ -360,7 +360,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 			// Arguments are positional and must match the order of UserSubmitter's parameters. The
 			// "" entries and the fixed "1" take slots this page does not edit, and "locdetail"
 			// falls back to "" when it was never stored.
-			UserSubmitter.a().a(
+			UserSubmitter.getInstance().saveProfile(
 					AppUtils.getClientId(getApplicationContext()),
 					AppUtils.getClientVersion(getApplicationContext()), uuid, province,
 					city, birthday, nickname, degreeValue,
@@ -383,7 +383,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 					com.apputil.R.drawable.cone, "网络异常，稍后重试",
 					Toast.LENGTH_SHORT).show();
 		} else {
-			ImageSaver.a().c(
+			ImageSaver.getInstance().getProfile(
 					AppUtils.getClientId(getApplicationContext()),
 					AppUtils.getClientVersion(getApplicationContext()), uuid, uuid,
 					new ProfileCallback(this));
@@ -626,7 +626,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 					com.apputil.R.drawable.cone, "网络异常，稍后重试",
 					Toast.LENGTH_SHORT).show();
 		} else {
-			UserSubmitter.a().c(
+			UserSubmitter.getInstance().getCandidates(
 					AppUtils.getClientId(getApplicationContext()),
 					AppUtils.getClientVersion(getApplicationContext()), uuid,
 					new CandidatesCallback(this));
@@ -663,7 +663,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 		TextView tv5 = (TextView)view.findViewById(R.id.select_name5);
 		TextView age5 = (TextView)view.findViewById(R.id.select_age5);
 		TextView hv5 = (TextView)view.findViewById(R.id.select_height5);
-		TextView tv6 = (TextView)view.findViewById(R.id.select_name5);
+		TextView tv6 = (TextView)view.findViewById(R.id.select_name6);
 		TextView age6 = (TextView)view.findViewById(R.id.select_age6);
 		TextView hv6 = (TextView)view.findViewById(R.id.select_height6);
 		
@@ -834,6 +834,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 		if (!TextUtils.isEmpty(profileHelper.e())) {
 			wechatEdit.setText(profileHelper.e());
 		}
+		checkBox.setChecked(!"0".equals(profileHelper.getVisible()));
 		
 	}
 

@@ -117,7 +117,7 @@ public class ChatListAdapter extends BaseAdapter {
 		View view = null;
 
 		// 发出去的消息item
-		if (!TextUtils.isEmpty(chatMessage.getItemType()) && chatMessage.getItemType().equals("2")) {
+		if (!TextUtils.isEmpty(chatMessage.getType()) && chatMessage.getType().equals("2")) {
 			view = inflater.inflate(R.layout.chat_item1, null);
 			ImageView iv = (ImageView) view.findViewById(R.id.chat_item_send_iv);// 头像
 			iv.setOnClickListener(new UserAvatarClickListener(this, chatMessage));
@@ -184,7 +184,7 @@ public class ChatListAdapter extends BaseAdapter {
 			
 			ll.setOnClickListener(new VoiceSendClickListener(this, position, iv1));
 
-			loadImage(iv, chatMessage.getAvatarUrl());
+			loadImage(iv, chatMessage.getHeadUrl());
 			
 			// Text rows render through showGiftText when the content holds "[gift", otherwise
 			// through showText. Content must be non-null here.
@@ -238,7 +238,7 @@ public class ChatListAdapter extends BaseAdapter {
 		}
 
 		// 系统提示item
-		if (!TextUtils.isEmpty(chatMessage.getItemType()) && chatMessage.getItemType().equals("3")) {
+		if (!TextUtils.isEmpty(chatMessage.getType()) && chatMessage.getType().equals("3")) {
 			// Fixed HTML notice; the message content is not used.
 			view = inflater.inflate(R.layout.chat_item3, null);
 
@@ -247,7 +247,7 @@ public class ChatListAdapter extends BaseAdapter {
 							.fromHtml("温馨提示：严禁黄色及骚扰信息，7X24小时受理举报，一经核实<font color=\"#fe5858\">永久封禁</font>"));
 
 		}
-		if (!TextUtils.isEmpty(chatMessage.getItemType()) && chatMessage.getItemType().equals("4")) {
+		if (!TextUtils.isEmpty(chatMessage.getType()) && chatMessage.getType().equals("4")) {
 			// Content must hold at least one '&'. values[0] picks the click target, values[1] is
 			// the HTML shown, and any later part is ignored. Example: "1&<u>Send gift</u>" gives
 			// "1" and "<u>Send gift</u>".
@@ -262,7 +262,7 @@ public class ChatListAdapter extends BaseAdapter {
 			tv.setOnClickListener(new GiftLinkClickListener(this, values));
 		}
 		// 收到的消息item
-		if (!TextUtils.isEmpty(chatMessage.getItemType()) && chatMessage.getItemType().equals("1")) {
+		if (!TextUtils.isEmpty(chatMessage.getType()) && chatMessage.getType().equals("1")) {
 			// Content type "7" lists links as '#'-separated "gid@label" entries, one row each.
 			// Example: "11@Buy A#12@Buy B" gives two rows with gids "11" and "12". Every entry
 			// needs text after its '@'. Empty content adds no rows.
@@ -365,7 +365,7 @@ public class ChatListAdapter extends BaseAdapter {
 				final ProgressBar pb1 = (ProgressBar) view.findViewById(R.id.pb1);
 				final LinearLayout resend = (LinearLayout) view.findViewById(R.id.iv1);
 				final LinearLayout Blocked = (LinearLayout) view.findViewById(R.id.iv2);
-				loadImage(iv, chatMessage.getAvatarUrl());
+				loadImage(iv, chatMessage.getHeadUrl());
 
 				if (TextUtils.isEmpty(chatMessage.getContentType())) {
 					text_ll.setVisibility(View.VISIBLE);
@@ -381,11 +381,11 @@ public class ChatListAdapter extends BaseAdapter {
 					// Each send-state branch only shows its own view: 002 the spinner, 003 resend,
 					// 004 blocked. The others keep the layout's defaults because the row is new.
 					// Only a null or unknown state hides all three.
-					if (chatMessage.getSendState() != null && chatMessage.getSendState().equals("002")) {// 正在发送
+					if (chatMessage.getStatus() != null && chatMessage.getStatus().equals("002")) {// 正在发送
 						pb1.setVisibility(View.VISIBLE);
-					} else if (chatMessage.getSendState() != null && chatMessage.getSendState().equals("003")) {// 发送失败
+					} else if (chatMessage.getStatus() != null && chatMessage.getStatus().equals("003")) {// 发送失败
 						resend.setVisibility(View.VISIBLE);
-					} else if (chatMessage.getSendState() != null && chatMessage.getSendState().equals("004")) {// blocked
+					} else if (chatMessage.getStatus() != null && chatMessage.getStatus().equals("004")) {// blocked
 
 						Blocked.setVisibility(View.VISIBLE);
 					} else {
@@ -405,11 +405,11 @@ public class ChatListAdapter extends BaseAdapter {
 						activity.showGiftText(chatMessage.getContent(), tv);
 					}
 
-					if (chatMessage.getSendState() != null && chatMessage.getSendState().equals("002")) {// 正在发送
+					if (chatMessage.getStatus() != null && chatMessage.getStatus().equals("002")) {// 正在发送
 						pb1.setVisibility(View.VISIBLE);
-					} else if (chatMessage.getSendState() != null && chatMessage.getSendState().equals("003")) {// 发送失败
+					} else if (chatMessage.getStatus() != null && chatMessage.getStatus().equals("003")) {// 发送失败
 						resend.setVisibility(View.VISIBLE);
-					} else if (chatMessage.getSendState() != null && chatMessage.getSendState().equals("004")) {// blocked
+					} else if (chatMessage.getStatus() != null && chatMessage.getStatus().equals("004")) {// blocked
 
 						Blocked.setVisibility(View.VISIBLE);
 					} else {
@@ -434,11 +434,11 @@ public class ChatListAdapter extends BaseAdapter {
 					if (bm != null)
 						img.setImageBitmap(bm);
 
-					if (chatMessage.getSendState() != null && chatMessage.getSendState().equals("002")) {// 正在发送
+					if (chatMessage.getStatus() != null && chatMessage.getStatus().equals("002")) {// 正在发送
 						pb1.setVisibility(View.VISIBLE);
-					} else if (chatMessage.getSendState() != null && chatMessage.getSendState().equals("003")) {// 发送失败
+					} else if (chatMessage.getStatus() != null && chatMessage.getStatus().equals("003")) {// 发送失败
 						resend.setVisibility(View.VISIBLE);
-					} else if (chatMessage.getSendState() != null && chatMessage.getSendState().equals("004")) {// blocked
+					} else if (chatMessage.getStatus() != null && chatMessage.getStatus().equals("004")) {// blocked
 
 						Blocked.setVisibility(View.VISIBLE);
 					} else {
@@ -450,11 +450,11 @@ public class ChatListAdapter extends BaseAdapter {
 				} else if (chatMessage.getContentType().equals("3") || chatMessage.getContentType().equals("5")) {
 					ll.setVisibility(View.VISIBLE);
 					text_ll.setVisibility(View.GONE);
-					if (chatMessage.getSendState() != null && chatMessage.getSendState().equals("002")) {// 正在发送
+					if (chatMessage.getStatus() != null && chatMessage.getStatus().equals("002")) {// 正在发送
 						pb1.setVisibility(View.VISIBLE);
-					} else if (chatMessage.getSendState() != null && chatMessage.getSendState().equals("003")) {// 发送失败
+					} else if (chatMessage.getStatus() != null && chatMessage.getStatus().equals("003")) {// 发送失败
 						resend.setVisibility(View.VISIBLE);
-					} else if (chatMessage.getSendState() != null && chatMessage.getSendState().equals("004")) {// blocked
+					} else if (chatMessage.getStatus() != null && chatMessage.getStatus().equals("004")) {// blocked
 
 						Blocked.setVisibility(View.VISIBLE);
 					} else {

@@ -29,11 +29,11 @@ class ChatLoveSendCallback implements ResultCallback<HashMap<String, String>> {
 			// The in-memory status and the stored row are both updated, so the list and chatDao
 			// agree.
 			message.setStatus("001");
-			activity.chatDao.updateStatus("001", message.getSenderId(), activity.friendId,activity.userId);
+			activity.chatDao.updateStatus("001", message.getMessageId(), activity.friendId,activity.userId);
 			activity.handler.sendEmptyMessage(4);
 		} else {
 			message.setStatus("003");
-			activity.chatDao.updateStatus("003", message.getSenderId(), activity.friendId,activity.userId);
+			activity.chatDao.updateStatus("003", message.getMessageId(), activity.friendId,activity.userId);
 			activity.handler.sendEmptyMessage(2);
 		}
 	}
@@ -41,7 +41,7 @@ class ChatLoveSendCallback implements ResultCallback<HashMap<String, String>> {
 	@Override
 	public void onFailure() {
 		message.setStatus("003");
-		activity.chatDao.updateStatus("003", message.getSenderId(), activity.friendId,activity.userId);
+		activity.chatDao.updateStatus("003", message.getMessageId(), activity.friendId,activity.userId);
 		activity.handler.sendEmptyMessage(2);
 	}
 

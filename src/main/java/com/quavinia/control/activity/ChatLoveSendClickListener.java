@@ -9,6 +9,7 @@ import com.quavinia.control.view.NewToast;
 
 import unnamed.AppUtils;
 import unnamed.ChatMessage;
+import unnamed.MessageUtil;
 
 class ChatLoveSendClickListener implements View.OnClickListener {
 
@@ -33,11 +34,11 @@ class ChatLoveSendClickListener implements View.OnClickListener {
 			m.setTime("");
 			m.setType("1");
 			m.setFriendId(activity.friendId);
-			m.setMyId(activity.userId);
+			m.setUserId(activity.userId);
 			// New messages start as "002", which shows a progress bar, until the send callback
 			// sets "001" or "003".
 			m.setStatus("002");
-			m.setSenderId(AppUtils.getUserId());
+			m.setMessageId(MessageUtil.newMessageId());
 			// The message is listed and stored before sending, so it stays visible even if the
 			// send fails.
 			activity.messages.add(m);

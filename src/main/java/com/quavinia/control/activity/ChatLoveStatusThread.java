@@ -23,7 +23,7 @@ class ChatLoveStatusThread extends Thread {
 				ChatMessage s = list.get(i);
 				// "003" is the status the adapter shows with a resend button.
 				if (s.getStatus() != null && s.getStatus().equals("002")) {
-					activity.chatDao.updateStatus("003", s.getSenderId(), s.getFriendId(), s.getMyId());
+					activity.chatDao.updateStatus("003", s.getMessageId(), s.getFriendId(), s.getUserId());
 				}
 			}
 		}

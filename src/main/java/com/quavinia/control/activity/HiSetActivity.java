@@ -52,11 +52,11 @@ import java.util.TimerTask;
 import unnamed.AppUtils;
 import unnamed.KindHttpService;
 import unnamed.NetworkChecker;
-import unnamed.ProtoMessage;
-import unnamed.ProtoMessageBuilder;
-import unnamed.ProtoRequest;
-import unnamed.ProtoRequestBuilder;
-import unnamed.ProtoResponse;
+import unnamed.FileMessage;
+import unnamed.FileMessageBuilder;
+import unnamed.RequestMessage;
+import unnamed.RequestMessageBuilder;
+import unnamed.ResponseMessage;
 import unnamed.ServerConfig;
 
 /**
@@ -651,28 +651,28 @@ public class HiSetActivity extends Activity implements OnClickListener
 
             CodedOutputStream output= CodedOutputStream.newInstance(socket.getOutputStream());
             
-            ProtoRequestBuilder requestBuilder=ProtoRequest.newBuilder();
+            RequestMessageBuilder requestBuilder=RequestMessage.newBuilder();
             
             requestBuilder.setAction("message-add");
             requestBuilder.setType(0);
-            requestBuilder.setRequestTime(""+System.currentTimeMillis());
+            requestBuilder.setTimestamp(""+System.currentTimeMillis());
             
-            ProtoMessageBuilder messageBuilder=ProtoMessage.newBuilder();
+            FileMessageBuilder messageBuilder=FileMessage.newBuilder();
 
             // If the recording is missing, this is an empty array, and an empty file is still
             // uploaded.
             byte[] buffer=HiSetActivity.readFileBytes("/sdcard/temp_ly.amr");
             
             messageBuilder.setId(0);
-            messageBuilder.setContentType(2);
+            messageBuilder.setFileType(2);
             messageBuilder.setFileName("1254amr.amr");
-            messageBuilder.setFileData(ByteString.copyFrom(buffer));
-            messageBuilder.setSendTime(""+System.currentTimeMillis());
-            messageBuilder.setState(0);
+            messageBuilder.setContent(ByteString.copyFrom(buffer));
+            messageBuilder.setTimestamp(""+System.currentTimeMillis());
+            messageBuilder.setOffset(0);
             
-            requestBuilder.setMessage(messageBuilder.build());
+            requestBuilder.setFile(messageBuilder.build());
             
-            ProtoRequest request=requestBuilder.build();
+            RequestMessage request=requestBuilder.build();
             
             byte[] byteArray=request.toByteArray();
             
@@ -692,7 +692,7 @@ public class HiSetActivity extends Activity implements OnClickListener
             // IOException, which is caught below.
             byte[] responseBuffer=codedInputStream.readRawBytes(bodyLength);
             
-            String errorMessage = ProtoResponse.newBuilder().mergeFrom(responseBuffer).getResult();
+            String errorMessage = ResponseMessage.newBuilder().mergeFrom(responseBuffer).getResult();
             // The server's result string is forwarded as intro, with desc "3" and an empty sound.
             sendCallRequest("", "3", errorMessage);
 

@@ -65,13 +65,15 @@ class ImageResendThread extends Thread {
 
             // 写入服务器返回的结果并更新消息
             if (sMessage.getResult() != null) {
-                this.message.setFileUrl(sMessage.getResult());
+                this.message.setMediaUrl(sMessage.getResult());
                 activity.updateSentMessage(this.message);
             }
 
             activity.socket.close();
         } catch (IOException e) {
             e.printStackTrace();
+            this.message.setStatus("003");
+            activity.updateSentMessage(this.message);
         }
         super.run();
     }

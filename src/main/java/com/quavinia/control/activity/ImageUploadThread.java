@@ -39,20 +39,20 @@ class ImageUploadThread extends Thread {
         // 创建消息对象
         ChatMessage message = new ChatMessage();
         message.setUserId(activity.userId);
-        message.setAvatar("");
-        message.setSendTime(unnamed.AppUtils.getCurrentTime());
+        message.setHeadUrl("");
+        message.setTime(unnamed.AppUtils.getCurrentTime());
         message.setNickname("");
-        message.setSendFlag("1");
-        message.setTargetId(activity.targetUid);
+        message.setType("1");
+        message.setFriendId(activity.targetUid);
         message.setTargetName(activity.targetName);
-        message.setMsgType("2");
+        message.setContentType("2");
         message.setFileName(fileName);
         // FileUrl holds the local file name until the server returns a result.
-        message.setFileUrl(fileName);
-        message.setRemark("");
-        message.setExtra("");
+        message.setMediaUrl(fileName);
+        message.setLinkType("");
+        message.setDescText("");
         message.setStatus("002");
-        message.setMsgId(msgId);
+        message.setMessageId(msgId);
 
         // 添加到消息列表并更新UI
         activity.messageList.add(message);
@@ -60,7 +60,7 @@ class ImageUploadThread extends Thread {
         mMessage.what = 91;
         activity.uiHandler.sendMessage(mMessage);
         // The row is inserted before the upload so the later update by msgId has a row to change.
-        activity.chatDb.insertMessage(message);
+        activity.chatDao.save(message);
 
         // 通过socket上传文件内容
         try {
@@ -101,14 +101,16 @@ class ImageUploadThread extends Thread {
 
             // 写入服务器返回的结果并更新消息
             if (sMessage.getResult() != null) {
-                message.setFileUrl(sMessage.getResult());
-                activity.chatDb.updateMessage(sMessage.getResult(), msgId, activity.targetUid, activity.targetName);
+                message.setMediaUrl(sMessage.getResult());
+                activity.chatDao.updateMessage(sMessage.getResult(), msgId, activity.targetUid, activity.userId);
                 activity.updateSentMessage(message);
             }
 
             activity.socket.close();
         } catch (IOException e) {
             e.printStackTrace();
+            message.setStatus("003");
+            activity.updateSentMessage(message);
         }
 
         super.run();

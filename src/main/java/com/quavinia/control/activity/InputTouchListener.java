@@ -18,6 +18,7 @@ class InputTouchListener implements View.OnTouchListener {
 		// The emoji panel is hidden only if the keyboard request succeeds. Returning false lets
 		// the field handle the touch normally.
 		if (imm.showSoftInput(v, InputMethodManager.SHOW_FORCED)) {
+			activity.emojiPanelState = "1";
 			activity.emojiPanel.setVisibility(View.GONE);
 		}
 		return false;

@@ -24,8 +24,8 @@ class ResendClickListener implements View.OnClickListener {
         // The stored copy is deleted first. Then the state is set to "002" and the list refreshed,
         // so the spinner shows before resending starts.
         ChatMessage chatMessage = (ChatMessage) adapter.activity.messageList.get(position);
-        adapter.activity.chatDao.deleteMessage(chatMessage.getUserId(), chatMessage.getToId(), chatMessage.getMessageId());
-        chatMessage.setSendState("002");
+        adapter.activity.chatDao.deleteMessage(chatMessage.getUserId(), chatMessage.getFriendId(), chatMessage.getMessageId());
+        chatMessage.setStatus("002");
         adapter.notifyDataSetChanged();
 
         // contentType must be non-null. "3" and "5" resend the cached voice file from

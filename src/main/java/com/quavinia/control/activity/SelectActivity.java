@@ -134,8 +134,8 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 		// and sex "2" gives age-3 to age+7. The position is age-17. A start below 18 is pinned to
 		// position 1 (18岁) and an end above 60 to position 43 (60岁). With the defaults age "24"
 		// and sex "1", the start of 17 becomes position 1 and the end of 27 becomes position 10.
-		// initViews runs restoreSelections right after this, and its saved positions replace these
-		// selections.
+		// initViews runs restoreSelections right after this, and saved positions, where there are
+		// any, replace these selections.
 		if(!TextUtils.isEmpty(userAge) && null != userAge){
 			if(!TextUtils.isEmpty(userSex) && null != userSex){
 				if(userSex.equals("1")){
@@ -328,10 +328,13 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 			addressText.setText(cityName);
 		}
 		
-		// Applies the positions read in onCreate (0 when nothing was saved) and recomputes each
+		// Applies the saved positions (0 when nothing was saved, for the ages the range set from the
+		// user's age and sex) and recomputes each
 		// value with the same rules as the listeners. This way, submitting without touching a
 		// spinner still sends the shown choice. Saved positions must fall inside the current
 		// option arrays.
+		savedAgeStart = prefs.getInt("age_start", ageStartIndex);
+		savedAgeEnd = prefs.getInt("age_end", ageEndIndex);
 		ageStartSpinner.setSelection(savedAgeStart,true);
 		ageStartValue = ageOptions[savedAgeStart];
 		if (ageStartValue.equals("全部")) {

@@ -20,7 +20,7 @@ class UserAvatarClickListener implements View.OnClickListener {
         // opens UserDetailActivity for the message's user id with an empty "from".
         if (!adapter.activity.chatType.equals("99")) {
             Intent intent = new Intent(adapter.activity, UserDetailActivity.class);
-            intent.putExtra("tuid", chatMessage.getUserId());
+            intent.putExtra("tuid", chatMessage.getFriendId());
             intent.putExtra("from", "");
             adapter.activity.startActivity(intent);
         }

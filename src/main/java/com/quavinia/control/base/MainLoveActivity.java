@@ -1,10 +1,14 @@
 package com.quavinia.control.base;
 
 import android.app.TabActivity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TabHost;
 
 import com.apputil.R;
+import com.quavinia.control.fragment.MineActivity;
+import com.quavinia.control.fragment.MyAttentionInfoActivity;
+import com.quavinia.control.fragment.SearchActivity;
 
 /**
  * The start screen: the search, messages and mine screens of package fragment as tabs. Extra
@@ -18,9 +22,9 @@ public class MainLoveActivity extends TabActivity {
 		setContentView(R.layout.main_love);
 		MyLoveApplication.getInstance().addActivity(this);
 		TabHost tabHost = getTabHost();
-		tabHost.addTab(tabHost.newTabSpec("search").setIndicator("搜爱").setContent(R.id.tab_empty_search));
-		tabHost.addTab(tabHost.newTabSpec("info").setIndicator("消息").setContent(R.id.tab_empty_info));
-		tabHost.addTab(tabHost.newTabSpec("mine").setIndicator("我的").setContent(R.id.tab_empty_mine));
+		tabHost.addTab(tabHost.newTabSpec("search").setIndicator("搜爱").setContent(new Intent(this, SearchActivity.class)));
+		tabHost.addTab(tabHost.newTabSpec("info").setIndicator("消息").setContent(new Intent(this, MyAttentionInfoActivity.class)));
+		tabHost.addTab(tabHost.newTabSpec("mine").setIndicator("我的").setContent(new Intent(this, MineActivity.class)));
 		if ("info".equals(getIntent().getStringExtra("from"))) {
 			tabHost.setCurrentTabByTag("info");
 		}

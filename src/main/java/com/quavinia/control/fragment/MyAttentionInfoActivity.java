@@ -2,6 +2,7 @@ package com.quavinia.control.fragment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 
 import unnamed.InfoItem;
 import unnamed.ImageSaver;
-import unnamed.RequestContext;
+import unnamed.DataFetcher;
 import unnamed.NetworkChecker;
 import unnamed.AppUtils;
 
@@ -48,8 +49,9 @@ public class MyAttentionInfoActivity extends Activity {
 	private final int typeSeven = 7;
 
 	int itemCount;
+	private Dialog loadingDialog;
 
-	Handler handler = new AttentionHandler(this);
+	Handler handler = new AttentionInfoHandler(this);
 
 	/**
 	 * 加载关注列表
@@ -66,7 +68,7 @@ public class MyAttentionInfoActivity extends Activity {
 		} else {
 			// Sends the uuid read from the "mylove" preferences, so onCreate must read it before
 			// this runs; results come back through AttentionListCallback.
-			RequestContext.a().h(AppUtils.getClientId(this),
+			DataFetcher.getInstance().fetchObjectMap3(AppUtils.getClientId(this),
 					AppUtils.getClientVersion(this), uuid,
 					new AttentionListCallback(this));
 
@@ -95,11 +97,16 @@ public class MyAttentionInfoActivity extends Activity {
 	}
 
 	final void reloadData() {
-
+		if (loadingDialog == null) {
+			loadingDialog = AppUtils.createLoadingDialog(getParent());
+		}
+		loadingDialog.show();
 	}
 
 	final void clearData() {
-
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
 	}
 
 	@Override
@@ -140,11 +147,11 @@ public class MyAttentionInfoActivity extends Activity {
 		dialog.getWindow().setContentView(view);
 
 		view.findViewById(R.id.dialog_ok).setOnClickListener(
-				new DialogOkListener(this, dialog));
+				new DismissDialogListener(this, dialog));
 
 		// Only the dialog_cancle button's listener receives targetId.
 		view.findViewById(R.id.dialog_cancle).setOnClickListener(
-				new DialogCancelListener(this, targetId, dialog));
+				new ConfirmDeleteListener(this, targetId, dialog));
 	}
 
 	/**
@@ -152,9 +159,9 @@ public class MyAttentionInfoActivity extends Activity {
 	 */
 	private void initViews() {
 		attentionItem = (LinearLayout) findViewById(R.id.attention_item);
-		attentionItem.setOnClickListener(new AttentionItemClickListener(this));
+		attentionItem.setOnClickListener(new OpenAttentionMeListener(this));
 		blackItem = (LinearLayout) findViewById(R.id.black_item);
-		blackItem.setOnClickListener(new BlackItemClickListener(this));
+		blackItem.setOnClickListener(new OpenBlackListListener(this));
 		menuListView = (SwipeMenuListView) findViewById(R.id.info_list);
 		// step 1. create a MenuCreator
 		SwipeMenuCreator creator = new DeleteMenuCreator(this);
@@ -163,9 +170,9 @@ public class MyAttentionInfoActivity extends Activity {
 		menuListView.setMenuCreator(creator);
 		// step 2. listener item click event
 		menuListView
-				.setOnMenuItemClickListener(new AttentionMenuItemClickListener(this));
+				.setOnMenuItemClickListener(new SwipeMenuItemClickListener(this));
 		menuListView
-				.setOnItemClickListener(new AttentionListItemClickListener(this));
+				.setOnItemClickListener(new ChatItemClickListener(this));
 	}
 
 	/**
@@ -181,7 +188,7 @@ public class MyAttentionInfoActivity extends Activity {
 		} else {
 			// The code "4" and boxId are passed through unchanged; the outcome arrives in
 			// AttentionActionCallback.
-			ImageSaver.a().g(AppUtils.getClientId(this),
+			ImageSaver.getInstance().sendAction(AppUtils.getClientId(this),
 					AppUtils.getClientVersion(this), uuid, boxId,
 					"4", new AttentionActionCallback(this));
 		}

@@ -3,7 +3,7 @@ package com.quavinia.control.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import com.quavinia.control.activity.AdlyActivity;
+import com.quavinia.control.activity.HiSetActivity;
 
 class OpenAdlyListener implements View.OnClickListener {
     final MineActivity activity;
@@ -13,11 +13,11 @@ class OpenAdlyListener implements View.OnClickListener {
     }
 
     /**
-     * Opens AdlyActivity for the shown user, with their uid as "tuid", an empty "from" and userSex
+     * Opens HiSetActivity for the shown user, with their uid as "tuid", an empty "from" and userSex
      * as "sex".
      */
     public void onClick(View view) {
-        Intent intent = new Intent(this.activity, AdlyActivity.class);
+        Intent intent = new Intent(this.activity, HiSetActivity.class);
         intent.putExtra("tuid", this.activity.userInfo.getUid());
         intent.putExtra("from", "");
         intent.putExtra("sex", this.activity.userSex);

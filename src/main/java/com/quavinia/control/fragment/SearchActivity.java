@@ -42,7 +42,7 @@ import unnamed.SearchRequester;
 import unnamed.NetworkChecker;
 import unnamed.ImageLoader2;
 import unnamed.AppUtils;
-import unnamed.ResultAdapter;
+import unnamed.UserListAdapter;
 
 /**
  * Search screen: a banner and a row of filter spinners sit as list headers above paged results,
@@ -106,10 +106,10 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	String sortOrder;
 	int pageOffset = 0;
 	ArrayList<InfoItem> resultItems = new ArrayList<InfoItem>();
-	ArrayList<InfoItem> infoItems;
+	ArrayList<InfoItem> pendingItems;
 	private ArrayList<InfoItem> cachedItems;
 	HashMap<String, Object> itemData;
-	ResultAdapter listAdapter;
+	UserListAdapter listAdapter;
 
 	private ArrayAdapter<String> cityAdapter;
 	private Spinner citySpinner;
@@ -134,7 +134,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	/**
 	 * 界面布局
 	 */
-	private void initViews() {
+	void initViews() {
 		listView = (XListView) findViewById(R.id.love_list);
 		backButton = (LinearLayout) findViewById(R.id.titlebar_goback);
 
@@ -246,7 +246,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		} else {
 			// Every filter goes in its current string form, with "" for unset ones, together with
 			// the current pageNumber.
-			SearchRequester.a().a(AppUtils.getClientId(this),
+			SearchRequester.getInstance().search(AppUtils.getClientId(this),
 					AppUtils.getClientVersion(this), uuid, pageNumber
 							+ "", provinceId, cityId, ageStart, ageEnd,
 					educationFilter, heightStart, heightEnd, moneyStart,
@@ -283,7 +283,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			ImageSaver.a().g(AppUtils.getClientId(this),
+			ImageSaver.getInstance().getBanners(AppUtils.getClientId(this),
 					AppUtils.getClientVersion(this), uuid, "2",
 					new DegreeCallback(this));
 		}

@@ -1,0 +1,27 @@
+package com.quavinia.control.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.apputil.R;
+
+/** 付费推荐: a title bar with its name and a back button. */
+public class PaidListingActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.page_title);
+		((TextView) findViewById(R.id.page_title)).setText("付费推荐");
+		findViewById(R.id.page_back).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+	}
+}

@@ -1,0 +1,45 @@
+package com.quavinia.control.fragment;
+
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+
+/**
+ * The height spinner: its range ("" for 不限) becomes the height filter and page 1 is reloaded. The
+ * spinner reports its first position by itself once its adapter is shown; that report is skipped
+ * so that it does not replace the filters read from the preferences or the filter screen. A range
+ * already in use is skipped too, as the spinner may report one selection twice.
+ */
+class HeightSelectedListener implements AdapterView.OnItemSelectedListener {
+    final SearchActivity activity;
+    private Adapter shownAdapter;
+
+    HeightSelectedListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        if(parent.getAdapter() != this.shownAdapter) {
+            this.shownAdapter = parent.getAdapter();
+            return;
+        }
+        String range = this.activity.heightItems.get(position).getId();
+        String start = range.isEmpty() ? "" : range.split("-")[0];
+        String end = range.isEmpty() ? "" : range.split("-")[1];
+        if(start.equals(this.activity.heightStart) && end.equals(this.activity.heightEnd)) {
+            return;
+        }
+        this.activity.heightStart = start;
+        this.activity.heightEnd = end;
+        this.activity.pageNumber = 1;
+        this.activity.pageOffset = 0;
+        this.activity.resultItems.clear();
+        if(this.activity.listAdapter != null) {
+            this.activity.listAdapter.notifyDataSetChanged();
+        }
+        this.activity.loadData();
+    }
+
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

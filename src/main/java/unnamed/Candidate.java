@@ -1,0 +1,38 @@
+package unnamed;
+
+/** A user suggested for greeting after a profile save; fields are named like the server's keys. */
+public class Candidate {
+	private String uid;
+	private String nickname;
+	private String faceurl;
+	private String age;
+	private String height;
+
+	public Candidate() {
+	}
+
+	/** User id. */
+	public String a() {
+		return uid;
+	}
+
+	/** Nickname. */
+	public String b() {
+		return nickname;
+	}
+
+	/** Avatar URL. */
+	public String c() {
+		return faceurl;
+	}
+
+	/** Age in years. */
+	public String g() {
+		return age;
+	}
+
+	/** Height in cm, "" when unknown. */
+	public String h() {
+		return height;
+	}
+}

@@ -1,0 +1,328 @@
+package com.quavinia.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.apputil.R;
+import com.quavinia.control.activity.ChatActivity;
+import com.quavinia.control.activity.ChatBigPicActivity;
+import com.quavinia.control.activity.GiftActivity;
+import com.quavinia.control.activity.MyPicsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubserver.SignIn;
+import stubserver.StubServer;
+import unnamed.ChatDao;
+import unnamed.ChatMessage;
+import unnamed.RemoteDataSource;
+
+/** The private chat, opened as a messages-tab row opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
+public class ChatActivityTest {
+
+    private StubServer server;
+    private Intent chatIntent;
+    private ChatActivity chat;
+    private ListView list;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubBackend.start("1001");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Opens the chat with tuid as a messages-tab row does, signed in as signedIn. */
+    private void openChat(String tuid, String signedIn) throws Exception {
+        String name = RemoteDataSource.call("user/get", "uuid", tuid, "tuid", tuid).getJSONObject("bean").getString("nickname");
+        SignIn.as(RuntimeEnvironment.getApplication(), signedIn);
+        chatIntent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("tuid", tuid).putExtra("from", "").putExtra("name", name);
+        reopen();
+    }
+
+    private void reopen() {
+        chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
+        list = (ListView) chat.findViewById(R.id.chat_lv);
+    }
+
+    private String shown() {
+        return StubBackend.shownTexts(list);
+    }
+
+    private View row(String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StubBackend.shownTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + shown());
+    }
+
+    private View lastRow() {
+        return list.getChildAt(list.getChildCount() - 1);
+    }
+
+    private static boolean shows(View row, int id) {
+        View view = row == null ? null : row.findViewById(id);
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+
+    private static String toastText() {
+        ViewGroup box = (ViewGroup) ShadowToast.getLatestToast().getView();
+        return ((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString();
+    }
+
+    private static String serverMessagesFor(String uuid, String tuid) throws Exception {
+        return RemoteDataSource.call("message/list", "uuid", uuid, "tuid", tuid).getJSONArray("array").toString();
+    }
+
+    private void type(String text) {
+        ((EditText) chat.findViewById(R.id.chat_et)).setText(text);
+        chat.findViewById(R.id.chat_send).performClick();
+    }
+
+    private Intent tapped(View view) {
+        view.performClick();
+        return shadowOf(chat).getNextStartedActivity();
+    }
+
+    /** The screen, tuid and from of what tapping view starts. */
+    private String opens(View view) {
+        return describe(tapped(view));
+    }
+
+    private static String describe(Intent intent) {
+        return intent.getComponent().getShortClassName().replaceAll(".*\\.", "") + " "
+                + intent.getStringExtra("tuid") + " " + intent.getStringExtra("from");
+    }
+
+    private static void confirmDialog() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static void storeOwn(String friend, String content, String status) {
+        ChatMessage m = new ChatMessage();
+        m.setUserId("1001");
+        m.setFriendId(friend);
+        m.setType("1");
+        m.setContent(content);
+        m.setContentType("1");
+        m.setStatus(status);
+        new ChatDao(RuntimeEnvironment.getApplication()).save(m);
+    }
+
+    @Test
+    public void opensStoredHistoryPlusTheServersMessagesAndBackCloses() throws Exception {
+        storeOwn("1002", "上次的话", "001");
+        openChat("1002", "1001");
+        StubBackend.waitUntil(() -> shown().contains("东门见"));
+        assertEquals("陈浩然", ((TextView) chat.findViewById(R.id.id_title_name)).getText().toString());
+        assertEquals("上次的话\n你好，看到你也喜欢爬山，香山我去过好几次\n好的，周六上午九点东门见\n", shown());
+        assertTrue(shows(row("上次的话"), R.id.chat_item_resive_tv));
+        assertTrue(shows(row("东门见"), R.id.chat_item_send_tv));
+        chat.findViewById(R.id.titlebar_goback).performClick();
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void sentTextSpinsThenTurnsSentAndReachesTheOtherUser() throws Exception {
+        openChat("1002", "1001");
+        synchronized (server) {
+            type("周六见");
+            StubBackend.waitUntil(() -> shown().contains("周六见"));
+            assertTrue(shows(row("周六见"), R.id.pb1));
+        }
+        StubBackend.waitUntil(() -> !shows(row("周六见"), R.id.pb1));
+        assertTrue(!shows(row("周六见"), R.id.iv1));
+        assertTrue(serverMessagesFor("1002", "1001").contains("周六见"));
+    }
+
+    @Test
+    public void refusedOrFailedTextAndPictureOfferResendWhichSendsAndKeepsThem() throws Exception {
+        openChat("1002", "9999");
+        type("被拒绝");
+        StubBackend.waitUntil(() -> shows(row("被拒绝"), R.id.iv1));
+        openChat("1002", "1001");
+        server.stop();
+        type("再发一次");
+        StubBackend.waitUntil(() -> shows(row("再发一次"), R.id.iv1));
+        server = StubBackend.start("1001");
+        row("再发一次").findViewById(R.id.iv1).performClick();
+        StubBackend.waitUntil(() -> !shows(row("再发一次"), R.id.pb1) && !shows(row("再发一次"), R.id.iv1));
+        assertTrue(serverMessagesFor("1002", "1001").contains("再发一次"));
+        reopen();
+        StubBackend.waitUntil(() -> shown().contains("再发一次"));
+        assertTrue(!shows(row("再发一次"), R.id.iv1));
+        server.stop();
+        pickPicture();
+        StubBackend.waitUntil(() -> shows(lastRow(), R.id.img_ll2) && shows(lastRow(), R.id.iv1));
+        server = StubBackend.start("1001");
+        lastRow().findViewById(R.id.iv1).performClick();
+        StubBackend.waitUntil(() -> !shows(lastRow(), R.id.iv1) && !shows(lastRow(), R.id.pb1));
+        assertTrue(tapped(lastRow().findViewById(R.id.img_ll2)).getStringExtra("url").contains("/files/upload"));
+    }
+
+    private void pickPicture() throws Exception {
+        File file = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        chat.findViewById(R.id.chat_more).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    @Test
+    public void pictureIsUploadedShownAndOpensTheViewer() throws Exception {
+        openChat("1002", "1001");
+        pickPicture();
+        StubBackend.waitUntil(() -> list.getChildCount() > 2 && shows(lastRow(), R.id.img_ll2) && !shows(lastRow(), R.id.pb1));
+        assertTrue(((ImageView) lastRow().findViewById(R.id.img2)).getDrawable() != null);
+        String url = tapped(lastRow().findViewById(R.id.img_ll2)).getStringExtra("url");
+        assertTrue(url.startsWith("http://127.0.0.1:" + server.httpPort() + "/files/upload"));
+        assertTrue(RemoteDataSource.fetchBitmap(url) != null);
+    }
+
+    @Test
+    public void voiceIsRecordedWithMeterAndCounterSentShownAndPlayed() throws Exception {
+        openChat("1002", "1001");
+        chat.findViewById(R.id.chat_voice).performClick();
+        View record = chat.findViewById(R.id.record_btn);
+        ImageView meter = (ImageView) chat.findViewById(R.id.amp_iv);
+        Drawable before = meter.getDrawable();
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        try (FileOutputStream out = new FileOutputStream("/sdcard/temp_ly.amr")) {
+            out.write("#!AMR\n voice".getBytes());
+        }
+        StubBackend.waitUntil(() -> "1\"".equals(((TextView) chat.findViewById(R.id.record_time)).getText().toString()));
+        assertNotSame(before, meter.getDrawable());
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        StubBackend.waitUntil(() -> list.getChildCount() > 2 && "3\"".equals(
+                ((TextView) lastRow().findViewById(R.id.time1)).getText().toString()) && !shows(lastRow(), R.id.pb1));
+        ImageView icon = (ImageView) lastRow().findViewById(R.id.iv9);
+        Drawable still = icon.getDrawable();
+        lastRow().findViewById(R.id.ll2).performClick();
+        StubBackend.waitUntil(() -> icon.getDrawable() != still);
+    }
+
+    @Test
+    public void greetingIsShownAndStored() throws Exception {
+        openChat("1002", "1001");
+        chat.findViewById(R.id.chat_greet).performClick();
+        StubBackend.waitUntil(() -> shown().contains("你好，很高兴认识你"));
+        assertEquals("打招呼成功", toastText());
+        assertTrue(shows(row("你好，很高兴认识你"), R.id.chat_item_resive_tv));
+        reopen();
+        StubBackend.waitUntil(() -> shown().contains("你好，很高兴认识你"));
+    }
+
+    @Test
+    public void greetingTipRefusalAndFailureShowTheirTexts() throws Exception {
+        openChat("1002", "1003");
+        chat.findViewById(R.id.chat_greet).performClick();
+        StubBackend.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("上传照片后才能打招呼", toastText());
+        openChat("1002", "1001");
+        RemoteDataSource.call("chat/greet", "uuid", "1001", "tuid", "1002");
+        chat.findViewById(R.id.chat_greet).performClick();
+        StubBackend.waitUntil(() -> toastText().equals("你已经和Ta打过招呼了"));
+        server.stop();
+        chat.findViewById(R.id.chat_greet).performClick();
+        StubBackend.waitUntil(() -> toastText().equals("网络异常，稍后重试"));
+    }
+
+    @Test
+    public void giftButtonOpensMyGiftsAndTheTappedOneReachesTheOtherUser() throws Exception {
+        openChat("1002", "1001");
+        Intent intent = tapped(chat.findViewById(R.id.chat_gift));
+        assertEquals("GiftActivity 1002 1", describe(intent));
+        assertEquals(View.GONE, chat.findViewById(R.id.gift_tip).getVisibility());
+        GiftActivity gifts = Robolectric.buildActivity(GiftActivity.class, intent).setup().get();
+        ListView giftList = (ListView) gifts.findViewById(R.id.gift_lv);
+        StubBackend.waitUntil(() -> giftList.getChildCount() > 0);
+        assertTrue(StubBackend.shownTexts(giftList).startsWith("玫瑰\n"));
+        giftList.performItemClick(giftList.getChildAt(0), 0, 0);
+        StubBackend.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("赠送成功", toastText());
+        assertTrue(serverMessagesFor("1002", "1001").contains("[gift{玫瑰}]"));
+    }
+
+    @Test
+    public void rowLinksOpenTheirScreens() throws Exception {
+        storeOwn("1006", "被拉黑了", "004");
+        openChat("1006", "1001");
+        StubBackend.waitUntil(() -> shown().contains("充值金币"));
+        assertEquals("UserDetailActivity 1006 ", opens(row("看看我的照片吧").findViewById(R.id.chat_item_send_iv)));
+        assertEquals("MyPicsActivity null null", opens(row("看看我的照片吧").findViewById(R.id.chat_item_send_tv)));
+        assertEquals("AccountActivity null 5", opens(row("开通会员和我畅聊").findViewById(R.id.chat_item_send_tv)));
+        assertEquals("SetActivity null null", opens(row("【完善设置】").findViewById(R.id.dec_tv)));
+        assertEquals("GiftActivity 1006 ", opens(row("送Ta一份礼物").findViewById(R.id.tv_content)));
+        assertEquals("AccountActivity null 5", opens(row("充值金币").findViewById(R.id.tv_content)));
+        row("被拉黑了").findViewById(R.id.iv2).performClick();
+        assertEquals("发送失败，对方将你加入了黑名单或设置了防骚扰", toastText());
+        MyPicsActivity myPics = Robolectric.buildActivity(MyPicsActivity.class).setup().get();
+        StubBackend.waitUntil(() -> ((ViewGroup) myPics.findViewById(R.id.pics_gv)).getChildCount() == 2);
+    }
+
+    @Test
+    public void bigPictureShowsClosesOnTapAndSavesOnLongPress() throws Exception {
+        String url = "http://127.0.0.1:" + server.httpPort() + "/files/photo1002a.png";
+        ChatBigPicActivity big = Robolectric.buildActivity(ChatBigPicActivity.class,
+                new Intent().putExtra("url", url)).setup().get();
+        ImageView picture = (ImageView) big.findViewById(R.id.big_pic_iv);
+        StubBackend.waitUntil(() -> picture.getDrawable() != null);
+        picture.performLongClick();
+        confirmDialog();
+        StubBackend.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("保存成功", toastText());
+        picture.performLongClick();
+        confirmDialog();
+        StubBackend.waitUntil(() -> toastText().equals("这张图片已经保存过"));
+        big = Robolectric.buildActivity(ChatBigPicActivity.class,
+                new Intent().putExtra("url", url.replace("photo1002a", "none"))).setup().get();
+        big.findViewById(R.id.big_pic_iv).performLongClick();
+        confirmDialog();
+        StubBackend.waitUntil(() -> toastText().equals("保存失败"));
+        big.findViewById(R.id.big_pic_iv).performClick();
+        assertTrue(big.isFinishing());
+    }
+}
