@@ -11,6 +11,8 @@ import android.widget.ImageView;
  * An ImageView whose picture is clipped to a rectangle with 8dp round corners.
  */
 public class RoundAngleImageView1 extends ImageView {
+	/** The corner radius in dp. */
+	float cornerDp = 8;
 	private final Path clipPath = new Path();
 	private final RectF bounds = new RectF();
 
@@ -24,7 +26,7 @@ public class RoundAngleImageView1 extends ImageView {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		float radius = 8 * getResources().getDisplayMetrics().density;
+		float radius = cornerDp * getResources().getDisplayMetrics().density;
 		bounds.set(0, 0, getWidth(), getHeight());
 		clipPath.reset();
 		clipPath.addRoundRect(bounds, radius, radius, Path.Direction.CW);

@@ -1,36 +1,20 @@
 package com.quavinia.control.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
-import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
 /**
  * An ImageView whose picture is clipped to a rectangle with 5dp round corners.
  */
-public class RoundAngleImageView2 extends ImageView {
-	private final Path clipPath = new Path();
-	private final RectF bounds = new RectF();
+public class RoundAngleImageView2 extends RoundAngleImageView1 {
 
 	public RoundAngleImageView2(Context context) {
 		super(context);
+		cornerDp = 5;
 	}
 
 	public RoundAngleImageView2(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	@Override
-	protected void onDraw(Canvas canvas) {
-		float radius = 5 * getResources().getDisplayMetrics().density;
-		bounds.set(0, 0, getWidth(), getHeight());
-		clipPath.reset();
-		clipPath.addRoundRect(bounds, radius, radius, Path.Direction.CW);
-		canvas.save();
-		canvas.clipPath(clipPath);
-		super.onDraw(canvas);
-		canvas.restore();
+		cornerDp = 5;
 	}
 }

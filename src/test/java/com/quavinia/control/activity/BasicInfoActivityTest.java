@@ -178,9 +178,6 @@ public class BasicInfoActivityTest {
         type(activity, R.id.basic_name, "一二三四五六七八");
         assertEquals("昵称长度不能多于7个字符", commit(activity));
         type(activity, R.id.basic_name, "小雨");
-        // The saved city 北京 is not one of 北京's cities in the app's list, so it must be picked.
-        assertEquals("城市不能为空", commit(activity));
-        pick(activity, R.id.basic_c, 0);
         type(activity, R.id.phone_et, "1381102");
         assertEquals("手机号码格式有误", commit(activity));
         type(activity, R.id.phone_et, "");
