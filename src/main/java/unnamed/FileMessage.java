@@ -1,9 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.WireFormat;
 
 import java.io.IOException;
 
@@ -26,18 +24,6 @@ public class FileMessage {
 		return new FileMessageBuilder();
 	}
 
-	public int getFileType() {
-		return fileType;
-	}
-
-	public String getFileName() {
-		return fileName;
-	}
-
-	public ByteString getContent() {
-		return content;
-	}
-
 	public int getSerializedSize() {
 		return CodedOutputStream.computeInt32Size(1, id)
 				+ CodedOutputStream.computeInt32Size(2, fileType)
@@ -54,50 +40,5 @@ public class FileMessage {
 		output.writeBytes(4, content);
 		output.writeString(5, timestamp);
 		output.writeInt32(6, offset);
-	}
-
-	public byte[] toByteArray() {
-		byte[] bytes = new byte[getSerializedSize()];
-		CodedOutputStream output = CodedOutputStream.newInstance(bytes);
-		try {
-			writeTo(output);
-			output.checkNoSpaceLeft();
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
-		return bytes;
-	}
-
-	static FileMessage parseFrom(CodedInputStream input) throws IOException {
-		FileMessage message = new FileMessage();
-		while (true) {
-			int tag = input.readTag();
-			switch (WireFormat.getTagFieldNumber(tag)) {
-			case 0:
-				return message;
-			case 1:
-				message.id = input.readInt32();
-				break;
-			case 2:
-				message.fileType = input.readInt32();
-				break;
-			case 3:
-				message.fileName = input.readString();
-				break;
-			case 4:
-				message.content = input.readBytes();
-				break;
-			case 5:
-				message.timestamp = input.readString();
-				break;
-			case 6:
-				message.offset = input.readInt32();
-				break;
-			default:
-				if (!input.skipField(tag)) {
-					return message;
-				}
-			}
-		}
 	}
 }

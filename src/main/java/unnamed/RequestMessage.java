@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.WireFormat;
 
@@ -22,23 +21,6 @@ public class RequestMessage {
 
 	public static RequestMessageBuilder newBuilder() {
 		return new RequestMessageBuilder();
-	}
-
-	public String getAction() {
-		return action;
-	}
-
-	public int getType() {
-		return type;
-	}
-
-	public String getTimestamp() {
-		return timestamp;
-	}
-
-	/** The carried file, or null when the request has none. */
-	public FileMessage getFile() {
-		return file;
 	}
 
 	public int getSerializedSize() {
@@ -70,35 +52,5 @@ public class RequestMessage {
 			throw new IllegalStateException(e);
 		}
 		return bytes;
-	}
-
-	public static RequestMessage parseFrom(byte[] bytes) throws IOException {
-		CodedInputStream input = CodedInputStream.newInstance(bytes);
-		RequestMessage message = new RequestMessage();
-		while (true) {
-			int tag = input.readTag();
-			switch (WireFormat.getTagFieldNumber(tag)) {
-			case 0:
-				return message;
-			case 1:
-				message.action = input.readString();
-				break;
-			case 2:
-				message.type = input.readInt32();
-				break;
-			case 3:
-				message.timestamp = input.readString();
-				break;
-			case 4:
-				int limit = input.pushLimit(input.readRawVarint32());
-				message.file = FileMessage.parseFrom(input);
-				input.popLimit(limit);
-				break;
-			default:
-				if (!input.skipField(tag)) {
-					return message;
-				}
-			}
-		}
 	}
 }

@@ -5,19 +5,14 @@ import com.google.protobuf.WireFormat;
 
 import java.io.IOException;
 
-/** Builds or reads a ResponseMessage; see ResponseMessage for the field. */
+/** Reads a ResponseMessage; see ResponseMessage for the field. */
 public class ResponseMessageBuilder {
 	private String result;
 
 	ResponseMessageBuilder() {
 	}
 
-	public ResponseMessageBuilder setResult(String result) {
-		this.result = result;
-		return this;
-	}
-
-	/** The result, or null when none was set or read. */
+	/** The result, or null when none was read. */
 	public String getResult() {
 		return result;
 	}
@@ -39,13 +34,5 @@ public class ResponseMessageBuilder {
 				}
 			}
 		}
-	}
-
-	public ResponseMessage build() {
-		ResponseMessage message = new ResponseMessage();
-		if (result != null) {
-			message.result = result;
-		}
-		return message;
 	}
 }

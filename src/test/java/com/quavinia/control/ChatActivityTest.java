@@ -238,6 +238,7 @@ public class ChatActivityTest {
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         StubBackend.waitUntil(() -> list.getChildCount() > 2 && "3\"".equals(
                 ((TextView) lastRow().findViewById(R.id.time1)).getText().toString()) && !shows(lastRow(), R.id.pb1));
+        assertTrue(!shows(lastRow(), R.id.iv1));
         ImageView icon = (ImageView) lastRow().findViewById(R.id.iv9);
         Drawable still = icon.getDrawable();
         lastRow().findViewById(R.id.ll2).performClick();

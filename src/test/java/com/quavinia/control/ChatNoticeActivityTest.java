@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.ListView;
 
 import com.apputil.R;
@@ -81,11 +82,13 @@ public class ChatNoticeActivityTest {
         old.setFriendId("0");
         old.setContent("旧通知");
         new ChatDao(RuntimeEnvironment.getApplication()).save(old);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("mylove", 0);
+        prefs.edit().putString("1001_0", "2024-05-09 00:00:00").commit();
         openNotices("1001");
         StubBackend.waitUntil(() -> shown().contains("王磊关注了你"));
-        assertEquals("旧通知\n2024-05-06 08:30:00\n您购买的付费推荐已生效\n2024-05-08 10:00:00\n您的头像已通过审核\n"
-                + "2024-05-10 19:50:33\n陈浩然送给你一朵玫瑰\n2024-05-11 20:58:12\n王磊关注了你\n", shown());
-        assertEquals(5, new ChatDao(notice).loadHistory("1001", "0").size());
+        assertEquals("旧通知\n2024-05-10 19:50:33\n陈浩然送给你一朵玫瑰\n2024-05-11 20:58:12\n王磊关注了你\n", shown());
+        assertEquals(3, new ChatDao(notice).loadHistory("1001", "0").size());
+        assertTrue(prefs.getString("1001_0", "").compareTo("2024-05-11 20:58:12") > 0);
     }
 
     @Test

@@ -181,6 +181,8 @@ public class SearchTabTest {
         assertEquals(20, shadowOf(filter).getResultCode());
         shadowOf(tab).receiveResult(started.intent, 20, shadowOf(filter).getResultIntent());
         StubBackend.waitUntil(() -> names().equals("陈浩然\n"));
+        openTab();
+        StubBackend.waitUntil(() -> names().equals("陈浩然\n"));
 
         SelectActivity again = Robolectric.buildActivity(SelectActivity.class, started.intent).setup().get();
         assertEquals("北京", ((TextView) again.findViewById(R.id.selection_address_et)).getText().toString());

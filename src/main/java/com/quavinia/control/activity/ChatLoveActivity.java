@@ -105,15 +105,17 @@ public class ChatLoveActivity extends Activity {
 		progressDialog = AppUtils.createLoadingDialog(this);
 		progressDialog.show();
 		// Messages left sending are marked failed before the history is read, so they show the
-		// resend button.
+		// resend button; the history is read before the first poll, so new messages follow it.
 		Thread statusThread = new ChatLoveStatusThread(this);
 		statusThread.start();
+		Thread loadThread = new ChatLoveLoadThread(this);
 		try {
 			statusThread.join();
+			loadThread.start();
+			loadThread.join();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		new ChatLoveLoadThread(this).start();
 		timer = new Timer();
 		timer.schedule(new ChatLovePollTask(this), 0, POLL_PERIOD);
 	}

@@ -380,10 +380,12 @@ public class HiSetActivity extends Activity implements OnClickListener
                 case MotionEvent.ACTION_UP:
                     
                     // stop() must come before release(). After release() this recorder cannot be
-                    // used again.
-                    recorder.stop(); // 停止录音
-                    
-                    recorder.release();
+                    // used again, so a recording that stopped itself past 10 s is not stopped twice.
+                    if (recordSeconds <= 10) {
+                        recorder.stop(); // 停止录音
+
+                        recorder.release();
+                    }
                     
                     animTimer.cancel();
                     recordingIcon.setImageResource(R.drawable.anim_5);

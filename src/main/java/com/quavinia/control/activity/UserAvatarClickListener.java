@@ -17,7 +17,7 @@ class UserAvatarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Does nothing when activity.chatType is "99", and chatType must be non-null. Otherwise it
-        // opens UserDetailActivity for the message's user id with an empty "from".
+        // opens UserDetailActivity for the other user of the chat with an empty "from".
         if (!adapter.activity.chatType.equals("99")) {
             Intent intent = new Intent(adapter.activity, UserDetailActivity.class);
             intent.putExtra("tuid", chatMessage.getFriendId());

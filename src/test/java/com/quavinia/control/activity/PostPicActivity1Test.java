@@ -1,7 +1,7 @@
 package com.quavinia.control.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,7 +97,8 @@ public class PostPicActivity1Test {
         shadow.receiveResult(camera, Activity.RESULT_OK, null);
         crop(shadow);
 
-        assertNotNull(((ImageView) activity.findViewById(R.id.post_iv)).getDrawable());
+        assertNotEquals(R.drawable.moren,
+                shadowOf(((ImageView) activity.findViewById(R.id.post_iv)).getDrawable()).getCreatedFromResId());
         StubBackend.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.coin_tv) != null);
         assertEquals("上传头像奖励20爱币",
