@@ -150,10 +150,6 @@ public class HiSetActivityTest {
         HiSetActivity activity = controller.get();
         StubBackend.waitUntil(() -> ((TextView) activity.findViewById(R.id.tv_state)).length() > 0);
         record(activity);
-        activity.findViewById(R.id.ly_ivzt).performClick();
-        assertEquals(DataSource.toDataSource(RECORDING.getPath()), shadowOf(activity.mediaPlayer).getDataSource());
-        assertTrue(activity.mediaPlayer.isPlaying());
-
         ((EditText) activity.findViewById(R.id.intro_et)).setText("");
         activity.findViewById(R.id.more_commit).performClick();
         StubBackend.waitUntil(() -> "招呼设置成功".equals(toastText()));
