@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -165,6 +166,18 @@ public class HiSetActivityTest {
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(VOICE, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void recordingStopsByItselfPastTenSeconds() throws Exception {
+        HiSetActivity activity = open(new Intent());
+        View icon = activity.findViewById(R.id.ly_iv);
+        touch(icon, MotionEvent.ACTION_DOWN);
+        TextView seconds = (TextView) activity.findViewById(R.id.ly_time);
+        StubBackend.waitUntil(() -> seconds.getText().toString().equals("10s"), 20000);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(activity.recorder).getState());
+        touch(icon, MotionEvent.ACTION_UP);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(activity.recorder).getState());
     }
 
     @Test
