@@ -31,13 +31,8 @@ class AgeSelectedListener implements AdapterView.OnItemSelectedListener {
         }
         this.activity.ageStart = start;
         this.activity.ageEnd = end;
-        this.activity.pageNumber = 1;
-        this.activity.pageOffset = 0;
-        this.activity.resultItems.clear();
-        if(this.activity.listAdapter != null) {
-            this.activity.listAdapter.notifyDataSetChanged();
-        }
-        this.activity.loadData();
+        // Page 1 again, as a pull down does.
+        new RefreshListener(this.activity).onRefresh();
     }
 
     public void onNothingSelected(AdapterView<?> parent) {

@@ -30,13 +30,8 @@ class MoneySelectedListener implements AdapterView.OnItemSelectedListener {
             return;
         }
         this.activity.moneyStart = money;
-        this.activity.pageNumber = 1;
-        this.activity.pageOffset = 0;
-        this.activity.resultItems.clear();
-        if(this.activity.listAdapter != null) {
-            this.activity.listAdapter.notifyDataSetChanged();
-        }
-        this.activity.loadData();
+        // Page 1 again, as a pull down does.
+        new RefreshListener(this.activity).onRefresh();
     }
 
     public void onNothingSelected(AdapterView<?> parent) {
