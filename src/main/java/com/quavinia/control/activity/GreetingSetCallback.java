@@ -11,8 +11,10 @@ import java.util.HashMap;
 import unnamed.ResultCallback;
 
 /**
- * Handles the save request of HiSetActivity on the main thread: rstcode "1" shows success, "2"
- * (the greeting needs VIP) the VIP dialog, anything else the server's text.
+ * Handles the save request of HiSetActivity on the main thread: rstcode "1" shows success and
+ * reloads the greeting, so the screen shows the saved state (a voice greeting's play-state icon
+ * then plays the recording back); "2" (the greeting needs VIP) the VIP dialog, anything else the
+ * server's text.
  */
 class GreetingSetCallback implements ResultCallback<HashMap<String, String>> {
     final HiSetActivity activity;
@@ -31,6 +33,7 @@ class GreetingSetCallback implements ResultCallback<HashMap<String, String>> {
             String text = result.get("rsttext");
             if ("1".equals(result.get("rstcode"))) {
                 NewToast.makeText(activity, R.drawable.suc, "招呼设置成功", Toast.LENGTH_SHORT).show();
+                activity.loadCallInfo();
             } else if ("2".equals(result.get("rstcode"))) {
                 activity.showVipDialog();
             } else {

@@ -710,7 +710,7 @@ public class HiSetActivity extends Activity implements OnClickListener
     /**
      * 查询当前用户的招呼信息信息
      */
-    private void loadCallInfo()
+    void loadCallInfo()
     {
         if (!NetworkChecker.isNetworkAvailable(getApplicationContext()))
         {

@@ -153,7 +153,9 @@ public class HiSetActivityTest {
         record(activity);
         ((EditText) activity.findViewById(R.id.intro_et)).setText("");
         activity.findViewById(R.id.more_commit).performClick();
-        StubBackend.waitUntil(() -> "招呼设置成功".equals(toastText()));
+        StubBackend.waitUntil(() -> activity.findViewById(R.id.ly_ivzt).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.ly_ivzt).performClick();
+        assertEquals(DataSource.toDataSource(RECORDING.getPath()), shadowOf(activity.mediaPlayer).getDataSource());
         controller.pause().stop().destroy();
         assertFalse(RECORDING.exists());
 
