@@ -33,21 +33,24 @@ public class ApiClient extends BaseFetcher {
 	/** The users recommended to uuid: rstcode, rsttext, "list" of InfoItem. */
 	public void getRecommendList(String clientId, String version, String uuid,
 			ResultCallback<java.util.HashMap<String, Object>> callback) {
-		submit(callback, answer -> toList(answer, InfoItem.class), "mine/recommend", "clientid", clientId,
+		submit(callback, answer -> RemoteDataSource.withList(answer, "list", InfoItem.class),
+				"mine/recommend", "clientid", clientId,
 				"version", version, "uuid", uuid);
 	}
 
 	/** The gifts uuid received: rstcode, rsttext, "list" of GiftRecord. */
 	public void getReceivedGifts(String clientId, String version, String uuid,
 			ResultCallback<java.util.HashMap<String, Object>> callback) {
-		submit(callback, answer -> toList(answer, GiftRecord.class), "gift/received", "clientid", clientId,
+		submit(callback, answer -> RemoteDataSource.withList(answer, "list", GiftRecord.class),
+				"gift/received", "clientid", clientId,
 				"version", version, "uuid", uuid);
 	}
 
 	/** The gifts uuid holds: rstcode, rsttext, "list" of DepotGift. */
 	public void getGiftDepot(String clientId, String version, String uuid,
 			ResultCallback<java.util.HashMap<String, Object>> callback) {
-		submit(callback, answer -> toList(answer, DepotGift.class), "gift/depot", "clientid", clientId,
+		submit(callback, answer -> RemoteDataSource.withList(answer, "list", DepotGift.class),
+				"gift/depot", "clientid", clientId,
 				"version", version, "uuid", uuid);
 	}
 
@@ -71,7 +74,7 @@ public class ApiClient extends BaseFetcher {
 	public void getAccountInfo(String clientId, String version, String uuid,
 			ResultCallback<java.util.HashMap<String, Object>> callback) {
 		submit(callback, answer -> {
-			java.util.HashMap<String, Object> result = toList(answer, AccountRecord.class);
+			java.util.HashMap<String, Object> result = RemoteDataSource.withList(answer, "list", AccountRecord.class);
 			result.put("options", RemoteDataSource.toList(answer.optJSONArray("options"), VipOption.class));
 			return result;
 		}, "account/get", "clientid", clientId, "version", version, "uuid", uuid);
@@ -80,7 +83,8 @@ public class ApiClient extends BaseFetcher {
 	/** The love chat's messages from tuid to uuid newer than reqTime: rstcode, rsttext, reqtime, "array" of ChatMessage. */
 	public void getLoveMessages(String clientId, String version, String uuid, String tuid, String reqTime,
 			ResultCallback<java.util.HashMap<String, Object>> callback) {
-		submit(callback, answer -> toArray(answer, ChatMessage.class), "lovechat/load", "clientid", clientId,
+		submit(callback, answer -> RemoteDataSource.withList(answer, "array", ChatMessage.class),
+				"lovechat/load", "clientid", clientId,
 				"version", version, "uuid", uuid, "tuid", tuid, "reqtime", reqTime);
 	}
 
@@ -100,26 +104,16 @@ public class ApiClient extends BaseFetcher {
 	/** The notices of uuid about tuid ("0": all) newer than reqTime: rstcode, rsttext, reqtime, "array" of ChatMessage. */
 	public void getNoticeMessages(String clientId, String version, String uuid, String tuid, String reqTime,
 			ResultCallback<java.util.HashMap<String, Object>> callback) {
-		submit(callback, answer -> toArray(answer, ChatMessage.class), "notice/load", "clientid", clientId,
+		submit(callback, answer -> RemoteDataSource.withList(answer, "array", ChatMessage.class),
+				"notice/load", "clientid", clientId,
 				"version", version, "uuid", uuid, "tuid", tuid, "reqtime", reqTime);
 	}
 
 	/** The notices of uuid, newest first: rstcode, rsttext, "array" of NoticeItem. */
 	public void getNotices(String clientId, String version, String uuid,
 			ResultCallback<java.util.HashMap<String, Object>> callback) {
-		submit(callback, answer -> toArray(answer, NoticeItem.class), "notice/list", "clientid", clientId,
+		submit(callback, answer -> RemoteDataSource.withList(answer, "array", NoticeItem.class),
+				"notice/list", "clientid", clientId,
 				"version", version, "uuid", uuid);
-	}
-
-	private static <T> java.util.HashMap<String, Object> toArray(org.json.JSONObject answer, Class<T> type) {
-		java.util.HashMap<String, Object> result = RemoteDataSource.toObjectMap(answer);
-		result.put("array", RemoteDataSource.toList(answer.optJSONArray("array"), type));
-		return result;
-	}
-
-	private static <T> java.util.HashMap<String, Object> toList(org.json.JSONObject answer, Class<T> type) {
-		java.util.HashMap<String, Object> result = RemoteDataSource.toObjectMap(answer);
-		result.put("list", RemoteDataSource.toList(answer.optJSONArray("list"), type));
-		return result;
 	}
 }

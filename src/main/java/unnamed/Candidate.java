@@ -8,9 +8,6 @@ public class Candidate {
 	private String age;
 	private String height;
 
-	public Candidate() {
-	}
-
 	/** User id. */
 	public String a() {
 		return uid;

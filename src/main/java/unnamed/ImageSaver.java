@@ -32,25 +32,24 @@ public class ImageSaver extends BaseFetcher {
 	/** The users who follow uuid: rstcode, rsttext, "array" of InfoItem. */
 	public void getFollowers(String clientId, String version, String uuid,
 			ResultCallback<java.util.HashMap<String, Object>> callback) {
-		submit(callback, ImageSaver::toUserList, "attention/me", "clientid", clientId,
+		submit(callback, answer -> RemoteDataSource.withList(answer, "array", InfoItem.class),
+				"attention/me", "clientid", clientId,
 				"version", version, "uuid", uuid);
 	}
 
 	/** The users uuid has blacklisted: rstcode, rsttext, "array" of InfoItem. */
 	public void getBlacklist(String clientId, String version, String uuid,
 			ResultCallback<java.util.HashMap<String, Object>> callback) {
-		submit(callback, ImageSaver::toUserList, "black/list", "clientid", clientId,
+		submit(callback, answer -> RemoteDataSource.withList(answer, "array", InfoItem.class),
+				"black/list", "clientid", clientId,
 				"version", version, "uuid", uuid);
 	}
 
 	/** The banners of a screen (type "2": the search screen): rstcode, rsttext, "list" of BannerItem. */
 	public void getBanners(String clientId, String version, String uuid, String type,
 			ResultCallback<java.util.HashMap<String, Object>> callback) {
-		submit(callback, answer -> {
-			java.util.HashMap<String, Object> result = RemoteDataSource.toObjectMap(answer);
-			result.put("list", RemoteDataSource.toList(answer.optJSONArray("list"), BannerItem.class));
-			return result;
-		}, "banner/list", "clientid", clientId, "version", version, "uuid", uuid, "type", type);
+		submit(callback, answer -> RemoteDataSource.withList(answer, "list", BannerItem.class),
+				"banner/list", "clientid", clientId, "version", version, "uuid", uuid, "type", type);
 	}
 
 	/** Saves the picture at url for the signed-in user: "1" saved, "2" saved before; a refusal fails. */
@@ -61,11 +60,5 @@ public class ImageSaver extends BaseFetcher {
 			}
 			return answer.getString("result");
 		}, "pic/save", "uuid", AppUtils.getUserId(), "url", url);
-	}
-
-	private static java.util.HashMap<String, Object> toUserList(org.json.JSONObject answer) {
-		java.util.HashMap<String, Object> result = RemoteDataSource.toObjectMap(answer);
-		result.put("array", RemoteDataSource.toList(answer.optJSONArray("array"), InfoItem.class));
-		return result;
 	}
 }

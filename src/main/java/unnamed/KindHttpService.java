@@ -29,10 +29,7 @@ public class KindHttpService extends BaseFetcher {
 	/** uuid's privileges: rstcode, rsttext, "list" of Privilege. */
 	public void getPrivileges(String clientId, String version, String uuid,
 			ResultCallback<java.util.HashMap<String, Object>> callback) {
-		submit(callback, answer -> {
-			java.util.HashMap<String, Object> result = RemoteDataSource.toObjectMap(answer);
-			result.put("list", RemoteDataSource.toList(answer.optJSONArray("list"), Privilege.class));
-			return result;
-		}, "privilege/list", "clientid", clientId, "version", version, "uuid", uuid);
+		submit(callback, answer -> RemoteDataSource.withList(answer, "list", Privilege.class),
+				"privilege/list", "clientid", clientId, "version", version, "uuid", uuid);
 	}
 }

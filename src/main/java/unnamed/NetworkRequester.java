@@ -20,11 +20,8 @@ public class NetworkRequester extends BaseFetcher {
 	/** tuid's messages to uuid that the server holds: rstcode, rsttext, "array" of ChatMessage. */
 	public void getMessages(String clientId, String version, String uuid, String tuid,
 			ResultCallback<java.util.HashMap<String, Object>> callback) {
-		submit(callback, answer -> {
-			java.util.HashMap<String, Object> result = RemoteDataSource.toObjectMap(answer);
-			result.put("array", RemoteDataSource.toList(answer.optJSONArray("array"), ChatMessage.class));
-			return result;
-		}, "message/list", "clientid", clientId, "version", version, "uuid", uuid, "tuid", tuid);
+		submit(callback, answer -> RemoteDataSource.withList(answer, "array", ChatMessage.class),
+				"message/list", "clientid", clientId, "version", version, "uuid", uuid, "tuid", tuid);
 	}
 
 	/** Sends a text from uuid to tuid: rstcode ("1" ok, "4" blocked by tuid), rsttext. */

@@ -12,9 +12,6 @@ public class NoticeItem {
 	private String content;
 	private String time;
 
-	public NoticeItem() {
-	}
-
 	public String getUid() {
 		return uid;
 	}

@@ -24,9 +24,6 @@ public class ProfileHelper {
 	private String wechat;
 	private String visible;
 
-	public ProfileHelper() {
-	}
-
 	/** Nickname. */
 	public String p() {
 		return nickname;

@@ -138,17 +138,17 @@ public class RemoteDataSource {
         return list;
     }
 
+    /** The answer's fields, with its array under key turned into a list of type. */
+    public static <T> HashMap<String, Object> withList(JSONObject answer, String key, Class<T> type) {
+        HashMap<String, Object> result = toObjectMap(answer);
+        result.put(key, toList(answer.optJSONArray(key), type));
+        return result;
+    }
+
     /** The messages tab's list: followed users and conversations, "array" of InfoItem. */
     public static HashMap<String, Object> fetchObjectMap3(String clientId, String version, String uuid) {
         JSONObject answer = call("attention/list", "clientid", clientId, "version", version, "uuid", uuid);
-        if (answer == null) {
-            return null;
-        }
-        HashMap<String, Object> result = new HashMap<String, Object>();
-        result.put("rstcode", answer.optString("rstcode"));
-        result.put("rsttext", answer.optString("rsttext"));
-        result.put("array", toList(answer.optJSONArray("array"), InfoItem.class));
-        return result;
+        return answer == null ? null : withList(answer, "array", InfoItem.class);
     }
 
     /**

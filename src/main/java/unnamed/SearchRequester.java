@@ -17,11 +17,8 @@ public class SearchRequester extends BaseFetcher {
 			String cityId, String ageStart, String ageEnd, String education, String heightStart,
 			String heightEnd, String moneyStart, String marriage, String degree,
 			ResultCallback<java.util.HashMap<String, Object>> callback) {
-		submit(callback, answer -> {
-			java.util.HashMap<String, Object> result = RemoteDataSource.toObjectMap(answer);
-			result.put("list", RemoteDataSource.toList(answer.optJSONArray("list"), InfoItem.class));
-			return result;
-		}, "search/list", "clientid", clientId, "version", version, "uuid", uuid, "page", page,
+		submit(callback, answer -> RemoteDataSource.withList(answer, "list", InfoItem.class),
+				"search/list", "clientid", clientId, "version", version, "uuid", uuid, "page", page,
 				"provinceid", provinceId, "cityid", cityId, "agestart", ageStart, "ageend", ageEnd,
 				"education", education, "heightstart", heightStart, "heightend", heightEnd,
 				"moneystart", moneyStart, "marriage", marriage, "degree", degree);

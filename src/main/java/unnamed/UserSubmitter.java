@@ -48,10 +48,7 @@ public class UserSubmitter extends BaseFetcher {
 	/** Users suggested to uuid for greeting: rstcode, rsttext, desc, "list" of Candidate. */
 	public void getCandidates(String clientId, String version, String uuid,
 			ResultCallback<java.util.HashMap<String, Object>> callback) {
-		submit(callback, answer -> {
-			java.util.HashMap<String, Object> result = RemoteDataSource.toObjectMap(answer);
-			result.put("list", RemoteDataSource.toList(answer.optJSONArray("list"), Candidate.class));
-			return result;
-		}, "user/candidates", "clientid", clientId, "version", version, "uuid", uuid);
+		submit(callback, answer -> RemoteDataSource.withList(answer, "list", Candidate.class),
+				"user/candidates", "clientid", clientId, "version", version, "uuid", uuid);
 	}
 }

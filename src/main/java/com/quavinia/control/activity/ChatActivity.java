@@ -25,7 +25,6 @@ import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -390,17 +389,7 @@ public class ChatActivity extends Activity {
 
 	/** The file's bytes; never null: an unreadable file gives what was read, possibly nothing. */
 	static byte[] readFileBytes(String filename) {
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		try (InputStream in = new FileInputStream(filename)) {
-			byte[] buffer = new byte[1024];
-			int n;
-			while ((n = in.read(buffer)) != -1) {
-				bos.write(buffer, 0, n);
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		return bos.toByteArray();
+		return PostPicActivity1.readFileBytes(filename);
 	}
 
 	/** A prepared player for the file, or null if it cannot be played. */

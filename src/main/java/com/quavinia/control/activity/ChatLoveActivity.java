@@ -106,16 +106,8 @@ public class ChatLoveActivity extends Activity {
 		progressDialog.show();
 		// Messages left sending are marked failed before the history is read, so they show the
 		// resend button; the history is read before the first poll, so new messages follow it.
-		Thread statusThread = new ChatLoveStatusThread(this);
-		statusThread.start();
-		Thread loadThread = new ChatLoveLoadThread(this);
-		try {
-			statusThread.join();
-			loadThread.start();
-			loadThread.join();
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
+		new ChatLoveStatusThread(this).run();
+		new ChatLoveLoadThread(this).run();
 		timer = new Timer();
 		timer.schedule(new ChatLovePollTask(this), 0, POLL_PERIOD);
 	}

@@ -70,13 +70,7 @@ public class ChatNoticeActivity extends Activity {
 		progressDialog = AppUtils.createLoadingDialog(this);
 		progressDialog.show();
 		// The stored notices are read before the first poll, so the server's new ones follow them.
-		Thread loadThread = new ChatNoticeLoadThread(this);
-		loadThread.start();
-		try {
-			loadThread.join();
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
+		new ChatNoticeLoadThread(this).run();
 		timer = new Timer();
 		timer.schedule(new ChatNoticePollTask(this), 0, POLL_PERIOD);
 	}

@@ -7,20 +7,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import unnamed.FileUtils;
 import unnamed.ImageLoaderHelper;
 import unnamed.ItemInfo;
 import unnamed.ServerConfig;
 import unnamed.ZoneInfo;
 
 /**
- * The application: keeps the screens that registered themselves, the traces that the pay and
- * greeting screens append to, and the province and city lists read from assets/province.json.
+ * The application: keeps the traces that the pay and greeting screens append to, and the
+ * province and city lists read from assets/province.json.
  */
 public class MyLoveApplication extends Application {
 
@@ -36,8 +34,6 @@ public class MyLoveApplication extends Application {
 	/** The cities of each province, keyed by the province name. */
 	public static HashMap<String, ArrayList<ZoneInfo>> d = new HashMap<String, ArrayList<ZoneInfo>>();
 
-	private final ArrayList<Activity> activities = new ArrayList<Activity>();
-
 	public static MyLoveApplication getInstance() {
 		return instance;
 	}
@@ -51,22 +47,15 @@ public class MyLoveApplication extends Application {
 		loadProvinces();
 	}
 
+	/** Screens announce themselves here; nothing reads them back. */
 	public void addActivity(Activity activity) {
-		activities.add(activity);
 	}
 
 	private void loadProvinces() {
 		c.clear();
 		d.clear();
 		try {
-			InputStream in = getAssets().open("province.json");
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				out.write(buffer, 0, n);
-			}
-			in.close();
-			JSONArray provinces = new JSONArray(out.toString("UTF-8"));
+			JSONArray provinces = new JSONArray(new FileUtils(this).readAssetText("province.json"));
 			for (int i = 0; i < provinces.length(); i++) {
 				JSONObject province = provinces.getJSONObject(i);
 				String name = province.getString("name");
@@ -78,8 +67,6 @@ public class MyLoveApplication extends Application {
 				}
 				d.put(name, cities);
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

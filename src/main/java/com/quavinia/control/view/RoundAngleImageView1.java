@@ -16,10 +16,6 @@ public class RoundAngleImageView1 extends ImageView {
 	private final Path clipPath = new Path();
 	private final RectF bounds = new RectF();
 
-	public RoundAngleImageView1(Context context) {
-		super(context);
-	}
-
 	public RoundAngleImageView1(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -8,11 +8,6 @@ import android.util.AttributeSet;
  */
 public class RoundAngleImageView2 extends RoundAngleImageView1 {
 
-	public RoundAngleImageView2(Context context) {
-		super(context);
-		cornerDp = 5;
-	}
-
 	public RoundAngleImageView2(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		cornerDp = 5;
