@@ -54,9 +54,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  *                                              followed users without a conversation (type "1").
  *                                              Row keys: uid, name, avatar, online, province,
  *                                              city, area, age, height, marriage, status, type, vip
- *   attention/action clientid, version, uuid,  uuid follows tuid (type "3") or cancels that
- *                    tuid, type                follow (type "4"); refused for an unknown user,
- *                                              a follow that is already there or is not there
+ *   attention/action clientid, version, uuid,  uuid cancels the follow of tuid (type "4", the
+ *                    tuid, type                only one the app sends); refused for an unknown
+ *                                              user, another type or a follow that is not there
  *   attention/me     clientid, version, uuid   array: rows (type "") of the users following uuid
  *   black/list       clientid, version, uuid   array: rows (type "") of the users uuid blacklisted
  *   user/get         uuid, tuid                bean: the user object of tuid, faceurl as a URL
@@ -109,7 +109,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  *   lovechat/send    clientid, version, uuid,  adds the text content (id msgid) from uuid to tuid
  *                    tuid, msgid, content      to their conversation, a new love chat if none
  *   lovechat/sync    type, tuid, uuid          count: the messages of the pair's conversation
- *                                              sent by uuid (type "1") or by tuid (type "2")
+ *                                              sent by tuid (the app sends only type "2")
  *   notice/load      clientid, version, uuid,  array: uuid's notices after reqtime about tuid
  *                    tuid, reqtime             ("0": all), oldest first, as chat messages
  *                                              (userId, friendId, nickname = title, content, time,
@@ -293,9 +293,7 @@ public class StubServer {
             rows.put(row(users.get(other), conversation.getString("type")));
             listed.add(other);
         }
-        JSONArray follows = data.getJSONObject("follows").optJSONArray(uuid);
-        for (int i = 0; follows != null && i < follows.length(); i++) {
-            String followed = follows.getString(i);
+        for (String followed : idsOf("follows", uuid)) {
             if (!listed.contains(followed) && users.containsKey(followed)) {
                 rows.put(row(users.get(followed), "1"));
             }
@@ -309,30 +307,14 @@ public class StubServer {
         if (!users.containsKey(uuid) || !users.containsKey(tuid)) {
             return refused("用户不存在");
         }
-        JSONArray follows = data.getJSONObject("follows").optJSONArray(uuid);
-        if (follows == null) {
-            follows = new JSONArray();
-            data.getJSONObject("follows").put(uuid, follows);
-        }
-        int index = -1;
-        for (int i = 0; i < follows.length(); i++) {
-            if (tuid.equals(follows.getString(i))) {
-                index = i;
-            }
-        }
-        if ("3".equals(params.get("type"))) {
-            if (index >= 0) {
-                return refused("你已经关注过Ta了");
-            }
-            follows.put(tuid);
-        } else if ("4".equals(params.get("type"))) {
-            if (index < 0) {
-                return refused("你还没有关注Ta");
-            }
-            follows.remove(index);
-        } else {
+        if (!"4".equals(params.get("type"))) {
             return refused("不支持的操作");
         }
+        int index = idsOf("follows", uuid).lastIndexOf(tuid);
+        if (index < 0) {
+            return refused("你还没有关注Ta");
+        }
+        data.getJSONObject("follows").getJSONArray(uuid).remove(index);
         return ok();
     }
 
@@ -342,13 +324,9 @@ public class StubServer {
             return refused("用户不存在");
         }
         JSONArray rows = new JSONArray();
-        JSONObject follows = data.getJSONObject("follows");
         for (String other : users.keySet()) {
-            JSONArray followed = follows.optJSONArray(other);
-            for (int i = 0; followed != null && i < followed.length(); i++) {
-                if (uuid.equals(followed.getString(i))) {
-                    rows.put(row(users.get(other), ""));
-                }
+            if (idsOf("follows", other).contains(uuid)) {
+                rows.put(row(users.get(other), ""));
             }
         }
         return ok().put("array", rows);
@@ -360,10 +338,9 @@ public class StubServer {
             return refused("用户不存在");
         }
         JSONArray rows = new JSONArray();
-        JSONArray blacks = data.getJSONObject("blacks").optJSONArray(uuid);
-        for (int i = 0; blacks != null && i < blacks.length(); i++) {
-            if (users.containsKey(blacks.getString(i))) {
-                rows.put(row(users.get(blacks.getString(i)), ""));
+        for (String black : idsOf("blacks", uuid)) {
+            if (users.containsKey(black)) {
+                rows.put(row(users.get(black), ""));
             }
         }
         return ok().put("array", rows);
@@ -378,10 +355,9 @@ public class StubServer {
                 .put("faceUrl", fileUrl(user.optString("faceurl"))).put("age", user.optString("age"))
                 .put("height", user.optString("height")).put("city", user.optString("city"));
         JSONArray rows = new JSONArray();
-        JSONArray follows = data.getJSONObject("follows").optJSONArray(user.getString("uuid"));
-        for (int i = 0; follows != null && i < follows.length(); i++) {
-            if (users.containsKey(follows.getString(i))) {
-                rows.put(row(users.get(follows.getString(i)), "1"));
+        for (String followed : idsOf("follows", user.getString("uuid"))) {
+            if (users.containsKey(followed)) {
+                rows.put(row(users.get(followed), "1"));
             }
         }
         return ok().put("bean", bean).put("list3", rows);
@@ -400,11 +376,7 @@ public class StubServer {
         if (user == null) {
             return refused("用户不存在");
         }
-        JSONArray follows = data.getJSONObject("follows").optJSONArray(user.getString("uuid"));
-        Set<String> followed = new HashSet<String>();
-        for (int i = 0; follows != null && i < follows.length(); i++) {
-            followed.add(follows.getString(i));
-        }
+        List<String> followed = idsOf("follows", user.getString("uuid"));
         JSONArray rows = new JSONArray();
         for (JSONObject other : users.values()) {
             if (!other.optString("sex").equals(user.optString("sex")) && "1".equals(other.optString("visible"))
@@ -556,7 +528,6 @@ public class StubServer {
         String sound = params.getOrDefault("sound", "");
         String desc = params.getOrDefault("desc", "");
         String intro = params.getOrDefault("intro", "");
-        String filePrefix = "http://127.0.0.1:" + httpPort() + "/files/";
         if (!users.containsKey(uuid)) {
             return refused("用户不存在");
         }
@@ -569,10 +540,10 @@ public class StubServer {
             if (!users.get(uuid).optString("vip").equals("1")) {
                 return new JSONObject().put("rstcode", "2").put("rsttext", "开通VIP会员后才能使用语音招呼");
             }
-            if (!intro.startsWith(filePrefix) || !uploads.containsKey(intro.substring(filePrefix.length()))) {
+            intro = fileName(intro);
+            if (!uploads.containsKey(intro)) {
                 return refused("语音文件不存在，请重新录制");
             }
-            intro = intro.substring(filePrefix.length());
         } else {
             return refused("招呼类型有误");
         }
@@ -603,9 +574,8 @@ public class StubServer {
         if (!users.containsKey(uuid)) {
             return refused("用户不存在");
         }
-        String url = params.getOrDefault("faceurl", "");
-        String name = url.substring(url.lastIndexOf('/') + 1);
-        if (!uploads.containsKey(name) || !url.equals(fileUrl(name))) {
+        String name = fileName(params.getOrDefault("faceurl", ""));
+        if (!uploads.containsKey(name)) {
             return refused("头像图片不存在，请重新上传");
         }
         users.get(uuid).put("faceurl", name);
@@ -678,25 +648,11 @@ public class StubServer {
                 return refusedFlag(103, "打招呼的用户不存在");
             }
         }
-        JSONObject greeting = data.getJSONObject("greetings").optJSONObject(uuid);
-        String text = greeting == null || greeting.optString("sound").isEmpty() ? "你好，很高兴认识你"
-                : greeting.optString("sound");
-        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        String text = greetingText(uuid);
         for (String id : ids) {
-            JSONObject conversation = null;
-            for (JSONObject one : conversationsOf(uuid)) {
-                if (id.equals(otherUser(one, uuid))) {
-                    conversation = one;
-                }
-            }
-            if (conversation == null) {
-                JSONArray all = data.getJSONArray("conversations");
-                conversation = new JSONObject().put("id", "c" + (all.length() + 1)).put("type", "6")
-                        .put("users", new JSONArray().put(uuid).put(id)).put("messages", new JSONArray());
-                all.put(conversation);
-            }
-            conversation.getJSONArray("messages").put(new JSONObject().put("id", "hi" + greetCount.incrementAndGet())
-                    .put("from", uuid).put("to", id).put("msgtype", "1").put("content", text).put("time", time));
+            conversationOf(uuid, id, "6").getJSONArray("messages").put(new JSONObject()
+                    .put("id", "hi" + greetCount.incrementAndGet()).put("from", uuid).put("to", id)
+                    .put("msgtype", "1").put("content", text).put("time", stamp()));
         }
         return ok().put("flag", 1);
     }
@@ -826,7 +782,7 @@ public class StubServer {
         }
         String since = params.getOrDefault("reqtime", "");
         JSONArray array = new JSONArray();
-        JSONObject conversation = pairConversation(uuid, tuid);
+        JSONObject conversation = conversationOf(uuid, tuid, null);
         JSONArray messages = conversation == null ? new JSONArray() : conversation.getJSONArray("messages");
         for (int i = 0; i < messages.length(); i++) {
             JSONObject message = messages.getJSONObject(i);
@@ -847,15 +803,8 @@ public class StubServer {
         if (!users.containsKey(uuid) || !users.containsKey(tuid)) {
             return refused("用户不存在");
         }
-        JSONObject conversation = pairConversation(uuid, tuid);
-        if (conversation == null) {
-            JSONArray all = data.getJSONArray("conversations");
-            conversation = new JSONObject().put("id", "c" + (all.length() + 1)).put("type", "6")
-                    .put("users", new JSONArray().put(uuid).put(tuid)).put("messages", new JSONArray());
-            all.put(conversation);
-        }
-        conversation.getJSONArray("messages").put(new JSONObject().put("id", params.getOrDefault("msgid", ""))
-                .put("from", uuid).put("to", tuid).put("msgtype", "1")
+        conversationOf(uuid, tuid, "6").getJSONArray("messages").put(new JSONObject()
+                .put("id", params.getOrDefault("msgid", "")).put("from", uuid).put("to", tuid).put("msgtype", "1")
                 .put("content", params.getOrDefault("content", "")).put("time", stamp()));
         return ok();
     }
@@ -866,12 +815,11 @@ public class StubServer {
         if (!users.containsKey(uuid) || !users.containsKey(tuid)) {
             return refused("用户不存在");
         }
-        String sender = "2".equals(params.get("type")) ? tuid : uuid;
-        JSONObject conversation = pairConversation(uuid, tuid);
+        JSONObject conversation = conversationOf(uuid, tuid, null);
         JSONArray messages = conversation == null ? new JSONArray() : conversation.getJSONArray("messages");
         int count = 0;
         for (int i = 0; i < messages.length(); i++) {
-            if (sender.equals(messages.getJSONObject(i).getString("from"))) {
+            if (tuid.equals(messages.getJSONObject(i).getString("from"))) {
                 count++;
             }
         }
@@ -908,16 +856,6 @@ public class StubServer {
         return ok().put("array", new JSONArray(notices));
     }
 
-    /** The conversation of the two users, or null. */
-    private JSONObject pairConversation(String uuid, String tuid) throws JSONException {
-        for (JSONObject conversation : conversationsOf(uuid)) {
-            if (tuid.equals(otherUser(conversation, uuid))) {
-                return conversation;
-            }
-        }
-        return null;
-    }
-
     private long lastStamp;
 
     /** Now as "yyyy-MM-dd HH:mm:ss.SSS", later than every stamp before, so reqtime splits old from new. */
@@ -933,7 +871,7 @@ public class StubServer {
             return refused("用户不存在");
         }
         JSONArray rows = new JSONArray();
-        JSONObject conversation = conversationOf(uuid, tuid, false);
+        JSONObject conversation = conversationOf(uuid, tuid, null);
         JSONArray messages = conversation == null ? new JSONArray() : conversation.getJSONArray("messages");
         for (int i = 0; i < messages.length(); i++) {
             JSONObject message = messages.getJSONObject(i);
@@ -960,13 +898,10 @@ public class StubServer {
         if (params.getOrDefault("content", "").trim().isEmpty()) {
             return refused("发送内容不能为空");
         }
-        JSONArray blacks = data.getJSONObject("blacks").optJSONArray(tuid);
-        for (int i = 0; blacks != null && i < blacks.length(); i++) {
-            if (uuid.equals(blacks.getString(i))) {
-                return refused("对方已将你加入黑名单").put("rstcode", "4");
-            }
+        if (idsOf("blacks", tuid).contains(uuid)) {
+            return refused("对方已将你加入黑名单").put("rstcode", "4");
         }
-        JSONArray messages = conversationOf(uuid, tuid, true).getJSONArray("messages");
+        JSONArray messages = conversationOf(uuid, tuid, "1").getJSONArray("messages");
         for (int i = 0; i < messages.length(); i++) {
             if (params.getOrDefault("msgid", "").equals(messages.getJSONObject(i).getString("id"))) {
                 return ok();
@@ -987,15 +922,13 @@ public class StubServer {
         if (photos == null || photos.length() == 0) {
             return ok().put("bean", new JSONObject().put("type", "2").put("tip", "上传照片后才能打招呼"));
         }
-        JSONArray messages = conversationOf(uuid, tuid, true).getJSONArray("messages");
+        JSONArray messages = conversationOf(uuid, tuid, "1").getJSONArray("messages");
         for (int i = 0; i < messages.length(); i++) {
             if (messages.getJSONObject(i).optBoolean("greet") && uuid.equals(messages.getJSONObject(i).getString("from"))) {
                 return refused("你已经和Ta打过招呼了");
             }
         }
-        JSONObject greeting = data.getJSONObject("greetings").optJSONObject(uuid);
-        String text = greeting == null || greeting.optString("sound").isEmpty() ? "你好，很高兴认识你"
-                : greeting.optString("sound");
+        String text = greetingText(uuid);
         messages.put(new JSONObject().put("id", "hi" + greetCount.incrementAndGet()).put("from", uuid).put("to", tuid)
                 .put("msgtype", "1").put("content", text).put("time", stamp()).put("greet", true));
         return ok().put("bean", new JSONObject().put("type", "1").put("tip", "").put("content", text));
@@ -1020,7 +953,7 @@ public class StubServer {
         JSONArray records = data.getJSONArray("giftrecords");
         records.put(new JSONObject().put("id", "gr" + (records.length() + 1)).put("from", uuid).put("to", tuid)
                 .put("gift", gift.getString("id")).put("count", "1").put("time", time));
-        conversationOf(uuid, tuid, true).getJSONArray("messages").put(new JSONObject().put("id", "g" + records.length())
+        conversationOf(uuid, tuid, "1").getJSONArray("messages").put(new JSONObject().put("id", "g" + records.length())
                 .put("from", uuid).put("to", tuid).put("msgtype", "1")
                 .put("content", "[gift{" + gift.optString("name") + "}]").put("time", time));
         return ok();
@@ -1046,8 +979,7 @@ public class StubServer {
             return refused("用户不存在");
         }
         String url = params.getOrDefault("url", "");
-        String prefix = fileUrl("x").substring(0, fileUrl("x").length() - 1);
-        String name = url.startsWith(prefix) ? url.substring(prefix.length()) : "";
+        String name = fileName(url);
         if (name.isEmpty() || !(uploads.containsKey(name) || new File(FILES, name).isFile())) {
             return refused("图片不存在");
         }
@@ -1055,21 +987,28 @@ public class StubServer {
         return ok().put("result", added ? "1" : "2");
     }
 
-    /** The conversation of uuid and tuid; when there is none, null or (create) a new private chat. */
-    private JSONObject conversationOf(String uuid, String tuid, boolean create) throws JSONException {
+    /** The conversation of uuid and tuid; when there is none, a new one of type newType, or null if that is null. */
+    private JSONObject conversationOf(String uuid, String tuid, String newType) throws JSONException {
         for (JSONObject one : conversationsOf(uuid)) {
             if (tuid.equals(otherUser(one, uuid))) {
                 return one;
             }
         }
-        if (!create) {
+        if (newType == null) {
             return null;
         }
         JSONArray all = data.getJSONArray("conversations");
-        JSONObject conversation = new JSONObject().put("id", "c" + (all.length() + 1)).put("type", "1")
+        JSONObject conversation = new JSONObject().put("id", "c" + (all.length() + 1)).put("type", newType)
                 .put("users", new JSONArray().put(uuid).put(tuid)).put("messages", new JSONArray());
         all.put(conversation);
         return conversation;
+    }
+
+    /** uuid's text greeting, else a default text. */
+    private String greetingText(String uuid) throws JSONException {
+        JSONObject greeting = data.getJSONObject("greetings").optJSONObject(uuid);
+        return greeting == null || greeting.optString("sound").isEmpty() ? "你好，很高兴认识你"
+                : greeting.optString("sound");
     }
 
     // ---- data helpers ----
@@ -1084,6 +1023,12 @@ public class StubServer {
 
     private String fileUrl(String name) {
         return name.isEmpty() ? "" : "http://127.0.0.1:" + httpPort() + "/files/" + name;
+    }
+
+    /** The name of the file at url, a URL that fileUrl made; "" for any other URL. */
+    private String fileName(String url) {
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        return url.equals(fileUrl(name)) ? name : "";
     }
 
     /** A copy of the user with faceurl turned into a URL. */
@@ -1112,6 +1057,16 @@ public class StubServer {
             }
         }
         return found;
+    }
+
+    /** The user ids that uuid's entry of the seed's list ("follows" or "blacks") holds. */
+    private List<String> idsOf(String list, String uuid) throws JSONException {
+        List<String> ids = new ArrayList<String>();
+        JSONArray array = data.getJSONObject(list).optJSONArray(uuid);
+        for (int i = 0; array != null && i < array.length(); i++) {
+            ids.add(array.getString(i));
+        }
+        return ids;
     }
 
     private String otherUser(JSONObject conversation, String uuid) throws JSONException {

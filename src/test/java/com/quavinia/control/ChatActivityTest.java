@@ -86,15 +86,6 @@ public class ChatActivityTest {
         return StubBackend.shownTexts(list);
     }
 
-    private View row(String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (StubBackend.shownTexts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + shown());
-    }
-
     private View lastRow() {
         return list.getChildAt(list.getChildCount() - 1);
     }
@@ -102,11 +93,6 @@ public class ChatActivityTest {
     private static boolean shows(View row, int id) {
         View view = row == null ? null : row.findViewById(id);
         return view != null && view.getVisibility() == View.VISIBLE;
-    }
-
-    private static String toastText() {
-        ViewGroup box = (ViewGroup) ShadowToast.getLatestToast().getView();
-        return ((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString();
     }
 
     private static String serverMessagesFor(String uuid, String tuid) throws Exception {
@@ -155,8 +141,8 @@ public class ChatActivityTest {
         StubBackend.waitUntil(() -> shown().contains("东门见"));
         assertEquals("陈浩然", ((TextView) chat.findViewById(R.id.id_title_name)).getText().toString());
         assertEquals("上次的话\n你好，看到你也喜欢爬山，香山我去过好几次\n好的，周六上午九点东门见\n", shown());
-        assertTrue(shows(row("上次的话"), R.id.chat_item_resive_tv));
-        assertTrue(shows(row("东门见"), R.id.chat_item_send_tv));
+        assertTrue(shows(StubBackend.row(list, "上次的话"), R.id.chat_item_resive_tv));
+        assertTrue(shows(StubBackend.row(list, "东门见"), R.id.chat_item_send_tv));
         chat.findViewById(R.id.titlebar_goback).performClick();
         assertTrue(chat.isFinishing());
     }
@@ -167,10 +153,10 @@ public class ChatActivityTest {
         synchronized (server) {
             type("周六见");
             StubBackend.waitUntil(() -> shown().contains("周六见"));
-            assertTrue(shows(row("周六见"), R.id.pb1));
+            assertTrue(shows(StubBackend.row(list, "周六见"), R.id.pb1));
         }
-        StubBackend.waitUntil(() -> !shows(row("周六见"), R.id.pb1));
-        assertTrue(!shows(row("周六见"), R.id.iv1));
+        StubBackend.waitUntil(() -> !shows(StubBackend.row(list, "周六见"), R.id.pb1));
+        assertTrue(!shows(StubBackend.row(list, "周六见"), R.id.iv1));
         assertTrue(serverMessagesFor("1002", "1001").contains("周六见"));
     }
 
@@ -178,18 +164,19 @@ public class ChatActivityTest {
     public void refusedOrFailedTextAndPictureOfferResendWhichSendsAndKeepsThem() throws Exception {
         openChat("1002", "9999");
         type("被拒绝");
-        StubBackend.waitUntil(() -> shows(row("被拒绝"), R.id.iv1));
+        StubBackend.waitUntil(() -> shows(StubBackend.row(list, "被拒绝"), R.id.iv1));
         openChat("1002", "1001");
         server.stop();
         type("再发一次");
-        StubBackend.waitUntil(() -> shows(row("再发一次"), R.id.iv1));
+        StubBackend.waitUntil(() -> shows(StubBackend.row(list, "再发一次"), R.id.iv1));
         server = StubBackend.start("1001");
-        row("再发一次").findViewById(R.id.iv1).performClick();
-        StubBackend.waitUntil(() -> !shows(row("再发一次"), R.id.pb1) && !shows(row("再发一次"), R.id.iv1));
+        StubBackend.row(list, "再发一次").findViewById(R.id.iv1).performClick();
+        StubBackend.waitUntil(() -> !shows(StubBackend.row(list, "再发一次"), R.id.pb1)
+                && !shows(StubBackend.row(list, "再发一次"), R.id.iv1));
         assertTrue(serverMessagesFor("1002", "1001").contains("再发一次"));
         reopen();
         StubBackend.waitUntil(() -> shown().contains("再发一次"));
-        assertTrue(!shows(row("再发一次"), R.id.iv1));
+        assertTrue(!shows(StubBackend.row(list, "再发一次"), R.id.iv1));
         server.stop();
         pickPicture();
         StubBackend.waitUntil(() -> shows(lastRow(), R.id.img_ll2) && shows(lastRow(), R.id.iv1));
@@ -250,8 +237,8 @@ public class ChatActivityTest {
         openChat("1002", "1001");
         chat.findViewById(R.id.chat_greet).performClick();
         StubBackend.waitUntil(() -> shown().contains("你好，很高兴认识你"));
-        assertEquals("打招呼成功", toastText());
-        assertTrue(shows(row("你好，很高兴认识你"), R.id.chat_item_resive_tv));
+        assertEquals("打招呼成功", StubBackend.toastText());
+        assertTrue(shows(StubBackend.row(list, "你好，很高兴认识你"), R.id.chat_item_resive_tv));
         reopen();
         StubBackend.waitUntil(() -> shown().contains("你好，很高兴认识你"));
     }
@@ -261,14 +248,14 @@ public class ChatActivityTest {
         openChat("1002", "1003");
         chat.findViewById(R.id.chat_greet).performClick();
         StubBackend.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("上传照片后才能打招呼", toastText());
+        assertEquals("上传照片后才能打招呼", StubBackend.toastText());
         openChat("1002", "1001");
         RemoteDataSource.call("chat/greet", "uuid", "1001", "tuid", "1002");
         chat.findViewById(R.id.chat_greet).performClick();
-        StubBackend.waitUntil(() -> toastText().equals("你已经和Ta打过招呼了"));
+        StubBackend.waitUntil(() -> "你已经和Ta打过招呼了".equals(StubBackend.toastText()));
         server.stop();
         chat.findViewById(R.id.chat_greet).performClick();
-        StubBackend.waitUntil(() -> toastText().equals("网络异常，稍后重试"));
+        StubBackend.waitUntil(() -> "网络异常，稍后重试".equals(StubBackend.toastText()));
     }
 
     @Test
@@ -283,7 +270,7 @@ public class ChatActivityTest {
         assertTrue(StubBackend.shownTexts(giftList).startsWith("玫瑰\n"));
         giftList.performItemClick(giftList.getChildAt(0), 0, 0);
         StubBackend.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("赠送成功", toastText());
+        assertEquals("赠送成功", StubBackend.toastText());
         assertTrue(serverMessagesFor("1002", "1001").contains("[gift{玫瑰}]"));
     }
 
@@ -292,14 +279,14 @@ public class ChatActivityTest {
         storeOwn("1006", "被拉黑了", "004");
         openChat("1006", "1001");
         StubBackend.waitUntil(() -> shown().contains("充值金币"));
-        assertEquals("UserDetailActivity 1006 ", opens(row("看看我的照片吧").findViewById(R.id.chat_item_send_iv)));
-        assertEquals("MyPicsActivity null null", opens(row("看看我的照片吧").findViewById(R.id.chat_item_send_tv)));
-        assertEquals("AccountActivity null 5", opens(row("开通会员和我畅聊").findViewById(R.id.chat_item_send_tv)));
-        assertEquals("SetActivity null null", opens(row("【完善设置】").findViewById(R.id.dec_tv)));
-        assertEquals("GiftActivity 1006 ", opens(row("送Ta一份礼物").findViewById(R.id.tv_content)));
-        assertEquals("AccountActivity null 5", opens(row("充值金币").findViewById(R.id.tv_content)));
-        row("被拉黑了").findViewById(R.id.iv2).performClick();
-        assertEquals("发送失败，对方将你加入了黑名单或设置了防骚扰", toastText());
+        assertEquals("UserDetailActivity 1006 ", opens(StubBackend.row(list, "看看我的照片吧").findViewById(R.id.chat_item_send_iv)));
+        assertEquals("MyPicsActivity null null", opens(StubBackend.row(list, "看看我的照片吧").findViewById(R.id.chat_item_send_tv)));
+        assertEquals("AccountActivity null 5", opens(StubBackend.row(list, "开通会员和我畅聊").findViewById(R.id.chat_item_send_tv)));
+        assertEquals("SetActivity null null", opens(StubBackend.row(list, "【完善设置】").findViewById(R.id.dec_tv)));
+        assertEquals("GiftActivity 1006 ", opens(StubBackend.row(list, "送Ta一份礼物").findViewById(R.id.tv_content)));
+        assertEquals("AccountActivity null 5", opens(StubBackend.row(list, "充值金币").findViewById(R.id.tv_content)));
+        StubBackend.row(list, "被拉黑了").findViewById(R.id.iv2).performClick();
+        assertEquals("发送失败，对方将你加入了黑名单或设置了防骚扰", StubBackend.toastText());
         MyPicsActivity myPics = Robolectric.buildActivity(MyPicsActivity.class).setup().get();
         StubBackend.waitUntil(() -> ((ViewGroup) myPics.findViewById(R.id.pics_gv)).getChildCount() == 2);
     }
@@ -314,15 +301,15 @@ public class ChatActivityTest {
         picture.performLongClick();
         confirmDialog();
         StubBackend.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("保存成功", toastText());
+        assertEquals("保存成功", StubBackend.toastText());
         picture.performLongClick();
         confirmDialog();
-        StubBackend.waitUntil(() -> toastText().equals("这张图片已经保存过"));
+        StubBackend.waitUntil(() -> "这张图片已经保存过".equals(StubBackend.toastText()));
         big = Robolectric.buildActivity(ChatBigPicActivity.class,
                 new Intent().putExtra("url", url.replace("photo1002a", "none"))).setup().get();
         big.findViewById(R.id.big_pic_iv).performLongClick();
         confirmDialog();
-        StubBackend.waitUntil(() -> toastText().equals("保存失败"));
+        StubBackend.waitUntil(() -> "保存失败".equals(StubBackend.toastText()));
         big.findViewById(R.id.big_pic_iv).performClick();
         assertTrue(big.isFinishing());
     }

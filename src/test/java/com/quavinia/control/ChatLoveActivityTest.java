@@ -2,21 +2,15 @@ package com.quavinia.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.apputil.R;
 import com.quavinia.control.activity.ChatLoveActivity;
-import com.quavinia.control.base.MainLoveActivity;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -30,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.SignIn;
 import stubserver.StubServer;
 import unnamed.ChatDao;
 import unnamed.ChatMessage;
@@ -57,21 +50,8 @@ public class ChatLoveActivityTest {
         server.stop();
     }
 
-    /** The Intent that row position of the messages tab starts for signedIn. */
-    static Intent rowIntent(int position, String signedIn) throws Exception {
-        MainLoveActivity main = Robolectric.buildActivity(MainLoveActivity.class,
-                new Intent().putExtra("from", "info")).setup().get();
-        Activity tab = main.getLocalActivityManager().getActivity("info");
-        ListView rows = (ListView) tab.findViewById(R.id.info_list);
-        StubBackend.waitUntil(() -> rows.getChildCount() > position);
-        SignIn.as(RuntimeEnvironment.getApplication(), signedIn);
-        rows.performItemClick(rows.getChildAt(position), position, position);
-        Intent intent = shadowOf(tab).getNextStartedActivity();
-        return intent != null ? intent : shadowOf(main).getNextStartedActivity();
-    }
-
     private void openLoveChat(String signedIn) throws Exception {
-        controller = Robolectric.buildActivity(ChatLoveActivity.class, rowIntent(1, signedIn)).setup();
+        controller = Robolectric.buildActivity(ChatLoveActivity.class, StubBackend.rowIntent(1, signedIn)).setup();
         chat = controller.get();
         list = (ListView) chat.findViewById(R.id.love_list);
     }
@@ -102,20 +82,6 @@ public class ChatLoveActivityTest {
                 .filter(m -> content.equals(m.getContent())).map(ChatMessage::getStatus).findFirst().orElse(null);
     }
 
-    private View row(String content) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (StubBackend.shownTexts(list.getChildAt(i)).contains(content)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError();
-    }
-
-    static String toastText() {
-        ViewGroup box = (ViewGroup) ShadowToast.getLatestToast().getView();
-        return ((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString();
-    }
-
     private void send(String text) {
         ((EditText) chat.findViewById(R.id.love_input)).setText(text);
         chat.findViewById(R.id.love_send).performClick();
@@ -129,7 +95,7 @@ public class ChatLoveActivityTest {
         StubBackend.waitUntil(() -> shown().contains("说到爬山"));
         assertTrue(shown().startsWith("上次聊到哪了\n说到爬山\n"));
         assertEquals("003", storedStatus("说到爬山"));
-        assertEquals(View.VISIBLE, row("说到爬山").findViewById(R.id.iv1).getVisibility());
+        assertEquals(View.VISIBLE, StubBackend.row(list, "说到爬山").findViewById(R.id.iv1).getVisibility());
     }
 
     @Test
@@ -146,11 +112,11 @@ public class ChatLoveActivityTest {
     public void loadRefusalAndFailureShowTheirToasts() throws Exception {
         openLoveChat("9999");
         StubBackend.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("用户不存在", toastText());
+        assertEquals("用户不存在", StubBackend.toastText());
         ShadowToast.reset();
         server.stop();
         StubBackend.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("发送失败，稍后重试", toastText());
+        assertEquals("发送失败，稍后重试", StubBackend.toastText());
     }
 
     @Test
@@ -158,7 +124,7 @@ public class ChatLoveActivityTest {
         openLoveChat("1001");
         send("周末一起去香山吧");
         StubBackend.waitUntil(() -> "001".equals(storedStatus("周末一起去香山吧")));
-        StubBackend.waitUntil(() -> row("周末一起去香山吧").findViewById(R.id.pb1).getVisibility() == View.GONE);
+        StubBackend.waitUntil(() -> StubBackend.row(list, "周末一起去香山吧").findViewById(R.id.pb1).getVisibility() == View.GONE);
         assertEquals("周末一起去香山吧", lastFor1004());
     }
 
@@ -166,14 +132,14 @@ public class ChatLoveActivityTest {
     public void blankTextIsRefusedAndAFailedSendIsResent() throws Exception {
         openLoveChat("1001");
         send("   ");
-        assertEquals("发送内容不能为空", toastText());
+        assertEquals("发送内容不能为空", StubBackend.toastText());
         server.stop();
         send("还在吗");
         StubBackend.waitUntil(() -> "003".equals(storedStatus("还在吗")));
-        StubBackend.waitUntil(() -> row("还在吗").findViewById(R.id.iv1).getVisibility() == View.VISIBLE);
-        assertEquals("发送失败，稍后重试", toastText());
+        StubBackend.waitUntil(() -> StubBackend.row(list, "还在吗").findViewById(R.id.iv1).getVisibility() == View.VISIBLE);
+        assertEquals("发送失败，稍后重试", StubBackend.toastText());
         server = StubBackend.start("1001");
-        row("还在吗").findViewById(R.id.iv1).performClick();
+        StubBackend.row(list, "还在吗").findViewById(R.id.iv1).performClick();
         StubBackend.waitUntil(() -> "001".equals(storedStatus("还在吗")));
         assertEquals("还在吗", lastFor1004());
     }
@@ -201,8 +167,8 @@ public class ChatLoveActivityTest {
         stored("1", "在吗", "004");
         openLoveChat("1001");
         StubBackend.waitUntil(() -> shown().contains("在吗"));
-        row("在吗").findViewById(R.id.iv2).performClick();
-        assertEquals("发送失败，对方将你加入了黑名单或设置了防骚扰", toastText());
+        StubBackend.row(list, "在吗").findViewById(R.id.iv2).performClick();
+        assertEquals("发送失败，对方将你加入了黑名单或设置了防骚扰", StubBackend.toastText());
         chat.findViewById(R.id.page_back).performClick();
         assertTrue(chat.isFinishing());
     }

@@ -56,7 +56,7 @@ public class ChatNoticeActivityTest {
     }
 
     private void openNotices(String signedIn) throws Exception {
-        controller = Robolectric.buildActivity(ChatNoticeActivity.class, ChatLoveActivityTest.rowIntent(0, signedIn)).setup();
+        controller = Robolectric.buildActivity(ChatNoticeActivity.class, StubBackend.rowIntent(0, signedIn)).setup();
         notice = controller.get();
     }
 
@@ -95,11 +95,11 @@ public class ChatNoticeActivityTest {
     public void refusalAndFailureShowTheirToasts() throws Exception {
         openNotices("9999");
         StubBackend.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("用户不存在", ChatLoveActivityTest.toastText());
+        assertEquals("用户不存在", StubBackend.toastText());
         ShadowToast.reset();
         server.stop();
         StubBackend.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("sms_error", ChatLoveActivityTest.toastText());
+        assertEquals("sms_error", StubBackend.toastText());
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.apputil.R;
 import com.quavinia.control.activity.AttentionMeActivity;
@@ -102,15 +101,6 @@ public class MessagesTabTest {
         return uids.toString();
     }
 
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        ViewGroup box = (ViewGroup) toast.getView();
-        return ((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString();
-    }
-
     private Intent nextStarted() {
         Intent intent = shadowOf(tab).getNextStartedActivity();
         return intent != null ? intent : shadowOf(main).getNextStartedActivity();
@@ -137,13 +127,13 @@ public class MessagesTabTest {
     public void refusalAndFailureShowTheirTexts() throws Exception {
         SignIn.as(RuntimeEnvironment.getApplication(), "9999");
         openTab();
-        StubBackend.waitUntil(() -> "用户不存在".equals(toastText()));
+        StubBackend.waitUntil(() -> "用户不存在".equals(StubBackend.toastText()));
         ShadowToast.reset();
         Robolectric.buildActivity(BlackInfoActivity.class).setup();
-        StubBackend.waitUntil(() -> "用户不存在".equals(toastText()));
+        StubBackend.waitUntil(() -> "用户不存在".equals(StubBackend.toastText()));
         server.stop();
         ListView list = openTab();
-        StubBackend.waitUntil(() -> "获取数据失败，请稍后重试".equals(toastText()));
+        StubBackend.waitUntil(() -> "获取数据失败，请稍后重试".equals(StubBackend.toastText()));
         assertEquals(0, list.getCount());
     }
 
@@ -153,7 +143,7 @@ public class MessagesTabTest {
         Dialog dialog = swipeDelete(list, 4);
         assertEquals("您将取消对Ta的关注\n取消\n确定\n", StubBackend.shownTexts(dialog.getWindow().getDecorView()));
         dialog.findViewById(R.id.dialog_cancle).performClick();
-        StubBackend.waitUntil(() -> "删除成功".equals(toastText()));
+        StubBackend.waitUntil(() -> "删除成功".equals(StubBackend.toastText()));
         assertFalse(dialog.isShowing());
         assertEquals(ROWS.replace("林子轩\n上海 浦东新区\n31岁/175cm\n", ""), StubBackend.shownTexts(list));
         assertEquals("0 1004 1002 1006 1005 ", uidsOnServer());
@@ -172,7 +162,7 @@ public class MessagesTabTest {
         Dialog loading = ShadowDialog.getShownDialogs().get(0);
         StubBackend.waitUntil(() -> ShadowDialog.getShownDialogs().size() > shown + 1 && !loading.isShowing());
         assertEquals(before, uidsOnServer());
-        assertFalse("删除成功".equals(toastText()));
+        assertFalse("删除成功".equals(StubBackend.toastText()));
     }
 
     @Test

@@ -82,11 +82,6 @@ public class MineActivityTest {
         String shown = texts(mine);
         assertTrue(shown, shown.contains("晓雨\n26岁 163cm 北京"));
         assertTrue(shown, shown.contains("陈浩然  北京\n林子轩  上海\n赵一鸣  杭州"));
-    }
-
-    @Test
-    public void showsMyStatus() throws Exception {
-        Activity mine = openMine();
         StubBackend.waitUntil(() -> texts(mine).contains("周末想去爬香山，有人一起吗"));
     }
 
@@ -101,7 +96,6 @@ public class MineActivityTest {
         server.stop();
         openMine();
         StubBackend.waitUntil(() -> count(toasts(), "获取信息失败，请稍后重试\n") == 2);
-        server = StubServer.start();
     }
 
     @Test

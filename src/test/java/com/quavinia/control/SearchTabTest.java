@@ -17,7 +17,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.apputil.R;
 import com.quavinia.control.activity.CityActivity;
@@ -93,15 +92,6 @@ public class SearchTabTest {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 310, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, 650, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 100, 650, 0));
-    }
-
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        ViewGroup box = (ViewGroup) toast.getView();
-        return ((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString();
     }
 
     /** Taps the view and returns what it started for a result. */
@@ -196,15 +186,15 @@ public class SearchTabTest {
         select(filter, R.id.selection_height_start, 30);
         select(filter, R.id.selection_height_end, 20);
         filter.findViewById(R.id.commit_tv).performClick();
-        assertEquals("身高条件选择有误", toastText());
+        assertEquals("身高条件选择有误", StubBackend.toastText());
         select(filter, R.id.selection_height_end, 30);
         select(filter, R.id.selection_age_start, 20);
         filter.findViewById(R.id.commit_tv).performClick();
-        assertEquals("年龄条件选择有误", toastText());
+        assertEquals("年龄条件选择有误", StubBackend.toastText());
         assertFalse(filter.isFinishing());
         ShadowActivity.IntentForResult city = tapForResult(filter, R.id.selection_address_et);
         shadowOf(filter).receiveResult(city.intent, Activity.RESULT_CANCELED, null);
-        assertEquals("选择城市失败", toastText());
+        assertEquals("选择城市失败", StubBackend.toastText());
     }
 
     @Test
@@ -242,13 +232,13 @@ public class SearchTabTest {
         SignIn.as(RuntimeEnvironment.getApplication(), "9999");
         openTab();
         StubBackend.waitUntil(() -> tab.findViewById(R.id.gallery).getVisibility() == View.GONE
-                && "用户不存在".equals(toastText()));
+                && "用户不存在".equals(StubBackend.toastText()));
         assertEquals("", names());
         Robolectric.buildActivity(UserDetailActivity.class, new Intent().putExtra("tuid", "1002")).setup();
         StubBackend.waitUntil(() -> ShadowToast.shownToastCount() == 3);
-        assertEquals("用户不存在", toastText());
+        assertEquals("用户不存在", StubBackend.toastText());
         server.stop();
         pullDown(list);
-        StubBackend.waitUntil(() -> "获取数据失败，请稍后重试".equals(toastText()));
+        StubBackend.waitUntil(() -> "获取数据失败，请稍后重试".equals(StubBackend.toastText()));
     }
 }

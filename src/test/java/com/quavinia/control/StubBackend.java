@@ -2,12 +2,21 @@ package com.quavinia.control;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.apputil.R;
+import com.quavinia.control.base.MainLoveActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -48,6 +57,39 @@ public final class StubBackend {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The text of the latest toast: the last child of a NewToast's box, or a plain toast's text. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        ViewGroup box = (ViewGroup) toast.getView();
+        return ((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString();
+    }
+
+    /** The row of list that shows text. */
+    public static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shownTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + shownTexts(list));
+    }
+
+    /** The Intent that row position of the messages tab starts for signedIn. */
+    public static Intent rowIntent(int position, String signedIn) throws Exception {
+        MainLoveActivity main = Robolectric.buildActivity(MainLoveActivity.class,
+                new Intent().putExtra("from", "info")).setup().get();
+        Activity tab = main.getLocalActivityManager().getActivity("info");
+        ListView rows = (ListView) tab.findViewById(R.id.info_list);
+        waitUntil(() -> rows.getChildCount() > position);
+        SignIn.as(RuntimeEnvironment.getApplication(), signedIn);
+        rows.performItemClick(rows.getChildAt(position), position, position);
+        Intent intent = shadowOf(tab).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(main).getNextStartedActivity();
     }
 
     /** The texts of the shown text views under root, one a line, in layout order. */

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.apputil.R;
 import com.quavinia.control.StubBackend;
@@ -55,12 +53,6 @@ public class AccountActivityTest {
         return activity;
     }
 
-    /** NewToast's text is the second view of its box. */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return ((TextView) ((ViewGroup) toast.getView()).getChildAt(1)).getText().toString();
-    }
-
     @Test
     public void showsBalanceRecordsBannersAndVipOffers() throws Exception {
         AccountActivity activity = loaded();
@@ -80,13 +72,13 @@ public class AccountActivityTest {
         SignIn.as(RuntimeEnvironment.getApplication(), "9999");
         open();
         StubBackend.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("用户不存在", toastText());
+        assertEquals("用户不存在", StubBackend.toastText());
 
         server.stop();
         ShadowToast.reset();
         open();
         StubBackend.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("获取账户信息失败，请稍后重试", toastText());
+        assertEquals("获取账户信息失败，请稍后重试", StubBackend.toastText());
     }
 
     @Test
@@ -97,7 +89,7 @@ public class AccountActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.account_records).getVisibility());
 
         ((LinearLayout) activity.findViewById(R.id.account_vip_list)).getChildAt(0).performClick();
-        assertEquals("支付未完成", toastText());
+        assertEquals("支付未完成", StubBackend.toastText());
         assertEquals("0", RemoteDataSource.call("user/get", "uuid", "1002", "tuid", "1002")
                 .getJSONObject("bean").getString("vip"));
     }
@@ -118,7 +110,7 @@ public class AccountActivityTest {
         assertTrue(StubBackend.shownTexts(payActivity.getWindow().getDecorView())
                 .contains("VIP会员\n时长：3个月\n金额：78元"));
         payActivity.findViewById(R.id.pay_commit).performClick();
-        assertEquals("支付未完成", toastText());
+        assertEquals("支付未完成", StubBackend.toastText());
     }
 
     @Test

@@ -10,14 +10,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.apputil.R;
 import com.quavinia.control.StubBackend;
@@ -39,13 +37,10 @@ import unnamed.RemoteDataSource;
 public class BasicInfoActivityTest {
 
     private StubServer server;
-    private boolean stopped;
 
     @After
     public void tearDown() {
-        if (!stopped) {
-            server.stop();
-        }
+        server.stop();
     }
 
     /** Signs uuid in (with the account the sign-in stores) and opens the screen as Android would. */
@@ -94,20 +89,11 @@ public class BasicInfoActivityTest {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        ViewGroup box = (ViewGroup) toast.getView();
-        return ((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString();
-    }
-
     private static String commit(BasicInfoActivity activity) throws Exception {
         ShadowToast.reset();
         activity.findViewById(R.id.basic_commit).performClick();
-        StubBackend.waitUntil(() -> toastText() != null);
-        return toastText();
+        StubBackend.waitUntil(() -> StubBackend.toastText() != null);
+        return StubBackend.toastText();
     }
 
     @Test
@@ -187,7 +173,6 @@ public class BasicInfoActivityTest {
         type(activity, R.id.basic_name, "王磊");
         assertEquals("昵称已被使用", commit(activity));
         server.stop();
-        stopped = true;
         type(activity, R.id.basic_name, "小雨");
         assertEquals("网络异常，稍后重试", commit(activity));
     }
@@ -209,8 +194,8 @@ public class BasicInfoActivityTest {
                 + ((TextView) candidates.findViewById(R.id.select_height2)).getText());
         ShadowToast.reset();
         candidates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StubBackend.waitUntil(() -> toastText() != null);
-        assertEquals("打招呼成功", toastText());
+        StubBackend.waitUntil(() -> StubBackend.toastText() != null);
+        assertEquals("打招呼成功", StubBackend.toastText());
         String rows = RemoteDataSource.call("attention/list", "uuid", "1004").getJSONArray("array").toString();
         assertTrue(rows.contains("\"uid\":\"1009\"") && rows.contains("\"uid\":\"1002\""));
 

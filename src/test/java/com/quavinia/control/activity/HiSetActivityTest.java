@@ -12,10 +12,8 @@ import android.content.Intent;
 import android.os.StrictMode;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.apputil.R;
 import com.quavinia.control.StubBackend;
@@ -76,15 +74,6 @@ public class HiSetActivityTest {
         return activity;
     }
 
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        ViewGroup box = (ViewGroup) toast.getView();
-        return ((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString();
-    }
-
     private static Dialog vipDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.dialog_ok) != null ? dialog : null;
@@ -118,10 +107,10 @@ public class HiSetActivityTest {
     public void openingShowsRefusalOrFailure() throws Exception {
         SignIn.as(RuntimeEnvironment.getApplication(), "9999");
         Robolectric.buildActivity(HiSetActivity.class).setup();
-        StubBackend.waitUntil(() -> "用户不存在".equals(toastText()));
+        StubBackend.waitUntil(() -> "用户不存在".equals(StubBackend.toastText()));
         server.stop();
         Robolectric.buildActivity(HiSetActivity.class).setup();
-        StubBackend.waitUntil(() -> "网络异常，获取招呼信息失败".equals(toastText()));
+        StubBackend.waitUntil(() -> "网络异常，获取招呼信息失败".equals(StubBackend.toastText()));
     }
 
     @Test
@@ -130,7 +119,7 @@ public class HiSetActivityTest {
         HiSetActivity activity = open(new Intent());
         ((EditText) activity.findViewById(R.id.intro_et)).setText("  晚上好，想认识你  ");
         activity.findViewById(R.id.more_commit).performClick();
-        StubBackend.waitUntil(() -> "招呼设置成功".equals(toastText()));
+        StubBackend.waitUntil(() -> "招呼设置成功".equals(StubBackend.toastText()));
         HiSetActivity reopened = open(new Intent());
         assertEquals("晚上好，想认识你", ((EditText) reopened.findViewById(R.id.intro_et)).getText().toString());
     }
@@ -142,7 +131,7 @@ public class HiSetActivityTest {
         activity.findViewById(R.id.more_commit).performClick();
         assertEquals("自定义招呼内容不能为空", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.zl).performClick();
-        StubBackend.waitUntil(() -> "招呼内容不能为空".equals(toastText()));
+        StubBackend.waitUntil(() -> "招呼内容不能为空".equals(StubBackend.toastText()));
     }
 
     @Test

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.apputil.R;
 import com.quavinia.control.StubBackend;
@@ -38,15 +36,6 @@ public class MyTqActivityTest {
         server.stop();
     }
 
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        ViewGroup box = (ViewGroup) toast.getView();
-        return ((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString();
-    }
-
     @Test
     public void listsMyPrivilegesAndTapShowsDescription() throws Exception {
         MyTqActivity activity = Robolectric.buildActivity(MyTqActivity.class).setup().get();
@@ -62,13 +51,13 @@ public class MyTqActivityTest {
     public void showsNoneRefusalOrFailure() throws Exception {
         SignIn.as(RuntimeEnvironment.getApplication(), "1002");
         Robolectric.buildActivity(MyTqActivity.class).setup();
-        StubBackend.waitUntil(() -> "暂无我的特权信息".equals(toastText()));
+        StubBackend.waitUntil(() -> "暂无我的特权信息".equals(StubBackend.toastText()));
         SignIn.as(RuntimeEnvironment.getApplication(), "9999");
         Robolectric.buildActivity(MyTqActivity.class).setup();
-        StubBackend.waitUntil(() -> "用户不存在".equals(toastText()));
+        StubBackend.waitUntil(() -> "用户不存在".equals(StubBackend.toastText()));
         server.stop();
         Robolectric.buildActivity(MyTqActivity.class).setup();
-        StubBackend.waitUntil(() -> "网络异常，获取特权信息失败".equals(toastText()));
+        StubBackend.waitUntil(() -> "网络异常，获取特权信息失败".equals(StubBackend.toastText()));
     }
 
     @Test
