@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
@@ -71,6 +72,7 @@ public class AppUtils {
 		layout.addView(bar);
 		TextView text = new TextView(context);
 		text.setText("加载中...");
+		text.setTextColor(Color.WHITE);
 		text.setPadding(padding, 0, 0, 0);
 		layout.addView(text);
 		Dialog dialog = new Dialog(context);

@@ -163,6 +163,8 @@ public class MessagesTabTest {
         StubBackend.waitUntil(() -> ShadowDialog.getShownDialogs().size() > shown + 1 && !loading.isShowing());
         assertEquals(before, uidsOnServer());
         assertFalse("删除成功".equals(StubBackend.toastText()));
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        assertEquals("1002", nextStarted().getStringExtra("tuid"));
     }
 
     @Test

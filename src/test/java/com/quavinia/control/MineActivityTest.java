@@ -86,6 +86,15 @@ public class MineActivityTest {
     }
 
     @Test
+    public void myStatusZeroShowsAsNoStatus() throws Exception {
+        SignIn.as(RuntimeEnvironment.getApplication(), "1003");
+        TextView status = (TextView) openMine().findViewById(R.id.mine_status);
+        status.setText("-");
+        StubBackend.waitUntil(() -> !status.getText().toString().equals("-"));
+        assertEquals("", status.getText().toString());
+    }
+
+    @Test
     public void refusalShowsServerTextAndFailureFixedText() throws Exception {
         SignIn.as(RuntimeEnvironment.getApplication(), "9999");
         main = Robolectric.buildActivity(MainLoveActivity.class).setup();

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -225,6 +226,36 @@ public class SearchTabTest {
                 StubBackend.shownTexts(root));
         detail.findViewById(R.id.titlebar_goback).performClick();
         assertTrue(detail.isFinishing());
+    }
+
+    /** Fails unless each label of each spinner fits in the spinner's text view. */
+    private static void assertLabelsFit(Activity screen, int... ids) {
+        for (int id : ids) {
+            Spinner spinner = (Spinner) screen.findViewById(id);
+            TextView label = (TextView) spinner.getChildAt(0);
+            for (int i = 0; i < spinner.getCount(); i++) {
+                String text = spinner.getItemAtPosition(i).toString();
+                assertTrue(text, label.getPaint().measureText(text) <= label.getWidth());
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h1400dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void filterSpinnersShowEachLabelWhole() throws Exception {
+        openLoadedTab();
+        assertLabelsFit(tab, R.id.s_city, R.id.s_age, R.id.s_height, R.id.s_money);
+        assertLabelsFit(Robolectric.buildActivity(SelectActivity.class).setup().get(),
+                R.id.selection_age_start, R.id.selection_height_start, R.id.selection_money_start, R.id.selection_degree);
+    }
+
+    @Test
+    public void aProfileWithStatusNullShowsNoStatus() throws Exception {
+        View root = Robolectric.buildActivity(UserDetailActivity.class, new Intent().putExtra("tuid", "1005"))
+                .setup().get().getWindow().getDecorView();
+        StubBackend.waitUntil(() -> StubBackend.shownTexts(root).contains("赵一鸣"));
+        assertEquals("返回\n个人资料\n赵一鸣\n33岁 172cm 浙江 杭州\n大专 10000-20000元 离异\n", StubBackend.shownTexts(root));
     }
 
     @Test

@@ -84,7 +84,10 @@ public class UserDetailActivity extends Activity {
 		((TextView) findViewById(R.id.detail_name)).setText(user.get("nickname"));
 		((TextView) findViewById(R.id.detail_info)).setText(user.get("age") + "岁 " + user.get("height")
 				+ "cm " + user.get("province") + " " + user.get("city"));
-		((TextView) findViewById(R.id.detail_status)).setText(user.get("status"));
+		// "", "null" and "0" mean no status, as in AttentionAdapter.
+		String status = user.get("status");
+		((TextView) findViewById(R.id.detail_status)).setText(TextUtils.isEmpty(status)
+				|| status.equals("null") || status.equals("0") ? "" : status);
 		((TextView) findViewById(R.id.detail_more)).setText(degreeName(user.get("degree")) + " "
 				+ moneyName(user.get("income")) + " " + AppUtils.getMarriageText(user.get("marry")));
 		DisplayImageOptions opts = new DisplayImageOptions.Builder()

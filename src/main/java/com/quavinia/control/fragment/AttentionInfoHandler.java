@@ -22,7 +22,7 @@ class AttentionInfoHandler extends Handler {
         super.handleMessage(message);
         switch(message.what) {
         // 1 toasts the server's label and 2 a fixed retry message. 4 and 7 push items into the
-        // adapter, and 7 also confirms the delete.
+        // adapter, and 7 also removes the deleted row.
         case 1:
             this.activity.clearData();
             if(this.activity != null) {
@@ -52,6 +52,7 @@ class AttentionInfoHandler extends Handler {
             break;
         case 7:
             this.activity.clearData();
+            this.activity.items.remove(this.activity.itemCount);
             this.activity.adapter.setItems(this.activity.items);
             Toast.makeText(this.activity, "删除成功", Toast.LENGTH_SHORT).show();
         }

@@ -15,10 +15,9 @@ class ConfirmDeleteListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Removes the row saved in itemCount before the request is sent. The adapter keeps its own
-        // copy, which is refreshed on message 7.
+        // Sends the unfollow; the row saved in itemCount leaves items and the adapter's copy only
+        // when the server agrees, on message 7.
         if(this.activity.items != null && this.activity.items.size() != 0) {
-            this.activity.items.remove(this.activity.itemCount);
             this.activity.cancelAttention(this.targetId);
             this.dialog.dismiss();
         }

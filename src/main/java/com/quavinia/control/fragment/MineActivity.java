@@ -3,6 +3,7 @@ package com.quavinia.control.fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -91,7 +92,8 @@ public class MineActivity extends Activity {
 				break;
 			case 14:
 				hideLoading();
-				statusView.setText(status);
+				// "", "null" and "0" mean no status, as in AttentionAdapter.
+				statusView.setText(TextUtils.isEmpty(status) || status.equals("null") || status.equals("0") ? "" : status);
 				break;
 			case 16:
 			case 17:
