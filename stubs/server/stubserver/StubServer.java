@@ -129,10 +129,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  *                    tuid                      (each is given once): messageId, content,
  *                                              contentType, mediaUrl, time, nickname, headUrl,
  *                                              type (row kind, "" = the other's), linkType, descText
- *   message/send     clientid, version, uuid,  adds the text to the conversation (a new private
- *                    tuid, msgid, content      chat if none; a msgid already there is not added
- *                                              again); refused for empty content, rstcode "4"
- *                                              when tuid blacklisted uuid
+ *   message/send     clientid, version, uuid,  adds the message to the conversation (a new
+ *                    tuid, msgid, content,     private chat if none; a msgid already there is not
+ *                    contenttype, mediaurl     added again): a text ("1"), or a picture or voice
+ *                                              message whose content is its length; refused for
+ *                                              an empty text or a mediaurl that is no file here,
+ *                                              rstcode "4" when tuid blacklisted uuid
  *   chat/greet       clientid, version, uuid,  bean: type "2" + tip when uuid has no photo; else
  *                    tuid                      adds uuid's greeting (text greeting or a default)
  *                                              to the conversation: type "1", content; refused
@@ -895,7 +897,10 @@ public class StubServer {
         if (!users.containsKey(uuid) || !users.containsKey(tuid)) {
             return refused("用户不存在");
         }
-        if (params.getOrDefault("content", "").trim().isEmpty()) {
+        String type = params.getOrDefault("contenttype", "1");
+        String media = fileName(params.getOrDefault("mediaurl", ""));
+        if (type.equals("1") ? params.getOrDefault("content", "").trim().isEmpty()
+                : !hasFile(media)) {
             return refused("发送内容不能为空");
         }
         if (idsOf("blacks", tuid).contains(uuid)) {
@@ -908,7 +913,8 @@ public class StubServer {
             }
         }
         messages.put(new JSONObject().put("id", params.getOrDefault("msgid", "")).put("from", uuid).put("to", tuid)
-                .put("msgtype", "1").put("content", params.get("content")).put("time", stamp()));
+                .put("msgtype", type).put("content", params.getOrDefault("content", "")).put("media", media)
+                .put("time", stamp()));
         return ok();
     }
 
@@ -980,7 +986,7 @@ public class StubServer {
         }
         String url = params.getOrDefault("url", "");
         String name = fileName(url);
-        if (name.isEmpty() || !(uploads.containsKey(name) || new File(FILES, name).isFile())) {
+        if (!hasFile(name)) {
             return refused("图片不存在");
         }
         boolean added = savedPics.computeIfAbsent(uuid, key -> new HashSet<String>()).add(url);
@@ -1029,6 +1035,11 @@ public class StubServer {
     private String fileName(String url) {
         String name = url.substring(url.lastIndexOf('/') + 1);
         return url.equals(fileUrl(name)) ? name : "";
+    }
+
+    /** Whether name is an uploaded or seeded file. */
+    private boolean hasFile(String name) {
+        return !name.isEmpty() && (uploads.containsKey(name) || new File(FILES, name).isFile());
     }
 
     /** A copy of the user with faceurl turned into a URL. */

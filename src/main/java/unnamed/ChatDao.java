@@ -30,8 +30,11 @@ public class ChatDao {
         db = dbHelper.getWritableDatabase();
     }
 
-    public int updateStatus(String pstatus, String pk, String tuid,
+    public synchronized int updateStatus(String pstatus, String pk, String tuid,
             String uuid) {
+        if (!db.isOpen()) {
+            return 0;
+        }
         ContentValues values = new ContentValues();
         values.put("pstatus", pstatus);
         // A row is matched only when uuid, tuid and pk all match. The return value is the number
@@ -95,7 +98,10 @@ public class ChatDao {
      * Returns the new row id, or -1 when the insert fails. "_id" is passed so that an all-null
      * ContentValues still forms a valid INSERT.
      */
-    public Long save(ChatMessage chat) {
+    public synchronized Long save(ChatMessage chat) {
+        if (!db.isOpen()) {
+            return -1L;
+        }
         Log.e("SaveUserInfo", chat + "");
         ContentValues values = new ContentValues();
         values.put("uuid", chat.getUserId());
@@ -137,8 +143,11 @@ public class ChatDao {
     /**
      * All messages between uuid and tuid, oldest first. An empty list is returned when none exist.
      */
-    public List<ChatMessage> loadHistory(String uuid, String tuid) {
+    public synchronized List<ChatMessage> loadHistory(String uuid, String tuid) {
         List<ChatMessage> chatList = new ArrayList<ChatMessage>();
+        if (!db.isOpen()) {
+            return chatList;
+        }
         Cursor c = db.query("chats", null, "uuid=?AND tuid=?", new String[] {
                 uuid, tuid }, null, null, "_id ASC");
         c.moveToFirst();
@@ -168,7 +177,11 @@ public class ChatDao {
         return chatList;
     }
 
-    public void close() {
+    /**
+     * A screen closes its DAO when destroyed while its requests may still answer: the methods
+     * those answers call wait for close() and then do nothing.
+     */
+    public synchronized void close() {
         // 关闭数据库
         db.close();
         // The helper is closed after the handle, so the DAO cannot be used after this call.
@@ -190,8 +203,11 @@ public class ChatDao {
     }
 
     /** Sets the media URL (hiurl) of one message, e.g. once its upload has answered. */
-    public int updateMessage(String hiurl, String pk, String tuid,
+    public synchronized int updateMessage(String hiurl, String pk, String tuid,
             String uuid) {
+        if (!db.isOpen()) {
+            return 0;
+        }
         ContentValues values = new ContentValues();
         values.put("hiurl", hiurl);
         return db.update("chats", values, "uuid=?AND tuid=?AND pk=? ",

@@ -24,11 +24,16 @@ public class NetworkRequester extends BaseFetcher {
 				"message/list", "clientid", clientId, "version", version, "uuid", uuid, "tuid", tuid);
 	}
 
-	/** Sends a text from uuid to tuid: rstcode ("1" ok, "4" blocked by tuid), rsttext. */
+	/**
+	 * Sends a message from uuid to tuid, a text or an uploaded file's URL with its content type:
+	 * rstcode ("1" ok, "4" blocked by tuid), rsttext.
+	 */
 	public void sendMessage(String clientId, String version, String uuid, String tuid, String msgid,
-			String content, ResultCallback<java.util.HashMap<String, String>> callback) {
+			String content, String contentType, String mediaUrl,
+			ResultCallback<java.util.HashMap<String, String>> callback) {
 		submit(callback, RemoteDataSource::toStringMap, "message/send", "clientid", clientId,
-				"version", version, "uuid", uuid, "tuid", tuid, "msgid", msgid, "content", content);
+				"version", version, "uuid", uuid, "tuid", tuid, "msgid", msgid, "content", content,
+				"contenttype", contentType, "mediaurl", mediaUrl);
 	}
 
 	/** uuid greets tuid: rstcode, rsttext, "bean" SummonResult (type, tip, content). */

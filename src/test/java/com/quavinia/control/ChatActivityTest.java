@@ -1,7 +1,7 @@
 package com.quavinia.control;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +25,8 @@ import android.widget.TextView;
 import com.apputil.R;
 import com.quavinia.control.activity.ChatActivity;
 import com.quavinia.control.activity.ChatBigPicActivity;
+import com.quavinia.control.activity.ChatLoveActivity;
+import com.quavinia.control.activity.ChatNoticeActivity;
 import com.quavinia.control.activity.GiftActivity;
 import com.quavinia.control.activity.MyPicsActivity;
 
@@ -33,13 +37,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import stubserver.SignIn;
 import stubserver.StubServer;
@@ -131,7 +141,9 @@ public class ChatActivityTest {
         m.setContent(content);
         m.setContentType("1");
         m.setStatus(status);
-        new ChatDao(RuntimeEnvironment.getApplication()).save(m);
+        ChatDao dao = new ChatDao(RuntimeEnvironment.getApplication());
+        dao.save(m);
+        dao.close();
     }
 
     @Test
@@ -158,6 +170,16 @@ public class ChatActivityTest {
         StubBackend.waitUntil(() -> !shows(StubBackend.row(list, "周六见"), R.id.pb1));
         assertTrue(!shows(StubBackend.row(list, "周六见"), R.id.iv1));
         assertTrue(serverMessagesFor("1002", "1001").contains("周六见"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void longRefusedTextWrapsBesideItsResendIcon() throws Exception {
+        openChat("1002", "9999");
+        String text = "这个周末天气很好，我们一起去香山看红叶吧，顺便在山脚下吃个午饭怎么样";
+        type(text);
+        StubBackend.waitUntil(() -> shows(StubBackend.row(list, text), R.id.iv1));
+        assertTrue(StubBackend.ownTextWrapsBesideIcon(StubBackend.row(list, text), R.id.iv1));
     }
 
     @Test
@@ -209,27 +231,91 @@ public class ChatActivityTest {
         assertTrue(RemoteDataSource.fetchBitmap(url) != null);
     }
 
-    @Test
-    public void voiceIsRecordedWithMeterAndCounterSentShownAndPlayed() throws Exception {
-        openChat("1002", "1001");
+    /** Holds the voice button for a second, then waits until the recording is sent. */
+    private void recordVoice() throws Exception {
         chat.findViewById(R.id.chat_voice).performClick();
         View record = chat.findViewById(R.id.record_btn);
-        ImageView meter = (ImageView) chat.findViewById(R.id.amp_iv);
-        Drawable before = meter.getDrawable();
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         try (FileOutputStream out = new FileOutputStream("/sdcard/temp_ly.amr")) {
             out.write("#!AMR\n voice".getBytes());
         }
         StubBackend.waitUntil(() -> "1\"".equals(((TextView) chat.findViewById(R.id.record_time)).getText().toString()));
-        assertNotSame(before, meter.getDrawable());
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         StubBackend.waitUntil(() -> list.getChildCount() > 2 && "3\"".equals(
                 ((TextView) lastRow().findViewById(R.id.time1)).getText().toString()) && !shows(lastRow(), R.id.pb1));
+    }
+
+    /** A microphone whose peak since the last call is always 10000 (80 dB above 1). */
+    @Implements(MediaRecorder.class)
+    public static class ShadowSteadyRecorder extends ShadowMediaRecorder {
+        @Implementation
+        protected int getMaxAmplitude() {
+            return 10000;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowSteadyRecorder.class)
+    public void voiceIsRecordedWithMeterAndCounterSentShownAndPlayed() throws Exception {
+        openChat("1002", "1001");
+        ImageView meter = (ImageView) chat.findViewById(R.id.amp_iv);
+        recordVoice();
+        assertEquals(R.drawable.p3, shadowOf(meter.getDrawable()).getCreatedFromResId());
         assertTrue(!shows(lastRow(), R.id.iv1));
         ImageView icon = (ImageView) lastRow().findViewById(R.id.iv9);
         Drawable still = icon.getDrawable();
         lastRow().findViewById(R.id.ll2).performClick();
         StubBackend.waitUntil(() -> icon.getDrawable() != still);
+    }
+
+    /** The media URLs of the conversation of uuid with tuid that this device stores. */
+    private static String storedUrls(String uuid, String tuid) {
+        StringBuilder urls = new StringBuilder();
+        ChatDao dao = new ChatDao(RuntimeEnvironment.getApplication());
+        for (ChatMessage m : dao.loadHistory(uuid, tuid)) {
+            if (m.getMediaUrl() != null && !m.getMediaUrl().isEmpty()) {
+                urls.append(m.getMediaUrl()).append(' ');
+            }
+        }
+        dao.close();
+        return urls.toString();
+    }
+
+    @Test
+    public void pictureAndVoiceReachTheOtherUser() throws Exception {
+        openChat("1002", "1001");
+        pickPicture();
+        StubBackend.waitUntil(() -> list.getChildCount() > 2 && shows(lastRow(), R.id.img_ll2) && !shows(lastRow(), R.id.pb1));
+        recordVoice();
+        String sent = storedUrls("1001", "1002");
+        assertTrue(sent, sent.matches("(http://127.0.0.1:\\d+/files/upload\\S+ ){2}"));
+        openChat("1001", "1002");
+        StubBackend.waitUntil(() -> shows(lastRow(), R.id.ll1) && "3\"".equals(
+                ((TextView) lastRow().findViewById(R.id.time)).getText().toString()));
+        View picture = list.getChildAt(list.getChildCount() - 2);
+        assertTrue(sent.startsWith(tapped(picture.findViewById(R.id.img_ll1)).getStringExtra("url")));
+        assertEquals(sent, storedUrls("1002", "1001"));
+    }
+
+    /** Opens the screen on the chat with tuid, lets it load, leaves it; whether its database is still open. */
+    private static boolean databaseOpenAfterLeaving(Class<? extends Activity> screen, String tuid) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen,
+                new Intent().putExtra("tuid", tuid).putExtra("from", "").putExtra("name", tuid)).setup();
+        long end = System.currentTimeMillis() + 1000;
+        StubBackend.waitUntil(() -> System.currentTimeMillis() > end);
+        controller.pause().stop().destroy();
+        Field dao = screen.getDeclaredField("chatDao");
+        Field db = ChatDao.class.getDeclaredField("db");
+        dao.setAccessible(true);
+        db.setAccessible(true);
+        return ((SQLiteDatabase) db.get(dao.get(controller.get()))).isOpen();
+    }
+
+    @Test
+    public void leftChatScreensCloseTheirDatabase() throws Exception {
+        assertFalse(databaseOpenAfterLeaving(ChatActivity.class, "1002"));
+        assertFalse(databaseOpenAfterLeaving(ChatLoveActivity.class, "1004"));
+        assertFalse(databaseOpenAfterLeaving(ChatNoticeActivity.class, "0"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -126,6 +127,17 @@ public class ChatLoveActivityTest {
         StubBackend.waitUntil(() -> "001".equals(storedStatus("周末一起去香山吧")));
         StubBackend.waitUntil(() -> StubBackend.row(list, "周末一起去香山吧").findViewById(R.id.pb1).getVisibility() == View.GONE);
         assertEquals("周末一起去香山吧", lastFor1004());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void longFailedTextWrapsBesideItsResendIcon() throws Exception {
+        openLoveChat("1001");
+        server.stop();
+        String text = "这个周末天气很好，我们一起去香山看红叶吧，顺便在山脚下吃个午饭怎么样";
+        send(text);
+        StubBackend.waitUntil(() -> StubBackend.row(list, text).findViewById(R.id.iv1).getVisibility() == View.VISIBLE);
+        assertTrue(StubBackend.ownTextWrapsBesideIcon(StubBackend.row(list, text), R.id.iv1));
     }
 
     @Test

@@ -79,6 +79,22 @@ public final class StubBackend {
         throw new AssertionError("no row " + text + " in " + shownTexts(list));
     }
 
+    /**
+     * Whether the own text of row wraps beside the avatar, with the state icon beside it inside
+     * the row's padding, which clips what lies beyond it.
+     */
+    public static boolean ownTextWrapsBesideIcon(View row, int icon) {
+        TextView text = (TextView) row.findViewById(R.id.chat_item_resive_tv);
+        int[] textAt = new int[2];
+        int[] iconAt = new int[2];
+        int[] rowAt = new int[2];
+        text.getLocationOnScreen(textAt);
+        row.findViewById(icon).getLocationOnScreen(iconAt);
+        row.getLocationOnScreen(rowAt);
+        return text.getLineCount() > 1 && iconAt[0] >= rowAt[0] + row.getPaddingLeft()
+                && iconAt[0] + row.findViewById(icon).getWidth() <= textAt[0];
+    }
+
     /** The Intent that row position of the messages tab starts for signedIn. */
     public static Intent rowIntent(int position, String signedIn) throws Exception {
         MainLoveActivity main = Robolectric.buildActivity(MainLoveActivity.class,

@@ -58,7 +58,7 @@ public class ChatActivity extends Activity {
 	Handler uiHandler;
 	Socket socket;
 	MediaRecorder recorder;
-	int baseAmplitude = 600;
+	int baseAmplitude = 1;
 	int recordTime;
 	int animCount;
 	Timer playAnimTimer;
@@ -160,6 +160,24 @@ public class ChatActivity extends Activity {
 				});
 	}
 
+	/** Stops the timers, releases the players and closes the database this screen opened. */
+	@Override
+	protected void onDestroy() {
+		for (Timer timer : new Timer[] { recordTimer, amplitudeTimer, playAnimTimer, voiceAnimTimer }) {
+			if (timer != null) {
+				timer.cancel();
+			}
+		}
+		for (MediaPlayer player : mediaPlayers.values()) {
+			if (player != null) {
+				player.release();
+			}
+		}
+		loadingDialog.dismiss();
+		chatDao.close();
+		super.onDestroy();
+	}
+
 	private void onHandlerMessage(Message msg) {
 		switch (msg.what) {
 		case 81:
@@ -243,10 +261,14 @@ public class ChatActivity extends Activity {
 		send(m);
 	}
 
-	/** Sends a text; the answer sets its state: "001" sent, "004" blocked by the other, else "003". */
+	/**
+	 * Sends a text, or an uploaded picture or voice message with its URL; the answer sets its state:
+	 * "001" sent, "004" blocked by the other, else "003".
+	 */
 	private void send(final ChatMessage m) {
 		NetworkRequester.getInstance().sendMessage(AppUtils.getClientId(this), AppUtils.getClientVersion(this),
-				userId, targetUid, m.getMessageId(), m.getContent(), new ResultCallback<HashMap<String, String>>() {
+				userId, targetUid, m.getMessageId(), m.getContent(), m.getContentType(), m.getMediaUrl(),
+				new ResultCallback<HashMap<String, String>>() {
 					@Override
 					public void onStart() {
 					}
@@ -284,13 +306,10 @@ public class ChatActivity extends Activity {
 	}
 
 	/**
-	 * On a worker thread, after an upload: a message still "002" is sent ("001"); the stored row
-	 * takes its state and URL, and its cached file is copied to the name its new URL gives.
+	 * On a worker thread, after an upload: the stored row takes its state and URL, its cached file
+	 * is copied to the name its new URL gives, and a message still "002" is sent on with its URL.
 	 */
 	void updateSentMessage(ChatMessage m) {
-		if ("002".equals(m.getStatus())) {
-			m.setStatus("001");
-		}
 		String url = m.getMediaUrl();
 		String dir = "2".equals(m.getContentType()) ? "/sdcard/.cachepic/" : "/sdcard/.cacheyy/";
 		if (m.getFileName() != null && url != null && url.lastIndexOf(".") != -1) {
@@ -302,6 +321,9 @@ public class ChatActivity extends Activity {
 		chatDao.updateMessage(url, m.getMessageId(), targetUid, userId);
 		chatDao.updateStatus(m.getStatus(), m.getMessageId(), targetUid, userId);
 		uiHandler.sendEmptyMessage(91);
+		if ("002".equals(m.getStatus())) {
+			send(m);
+		}
 	}
 
 	void showActionPopup() {

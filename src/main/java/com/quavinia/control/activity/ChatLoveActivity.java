@@ -116,6 +116,7 @@ public class ChatLoveActivity extends Activity {
 	protected void onDestroy() {
 		timer.cancel();
 		hideLoading();
+		chatDao.close();
 		super.onDestroy();
 	}
 

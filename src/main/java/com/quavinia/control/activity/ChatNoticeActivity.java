@@ -79,6 +79,7 @@ public class ChatNoticeActivity extends Activity {
 	protected void onDestroy() {
 		timer.cancel();
 		hideLoading();
+		chatDao.close();
 		super.onDestroy();
 	}
 
