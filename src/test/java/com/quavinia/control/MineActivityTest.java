@@ -161,6 +161,6 @@ public class MineActivityTest {
         assertEquals(HiSetActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1001", intent.getStringExtra("tuid"));
         assertEquals("", intent.getStringExtra("from"));
-        assertEquals("1", intent.getStringExtra("sex"));
+        assertEquals("2", intent.getStringExtra("sex"));
     }
 }

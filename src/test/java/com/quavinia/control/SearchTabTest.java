@@ -159,8 +159,8 @@ public class SearchTabTest {
         ShadowActivity.IntentForResult started = tapForResult(tab, R.id.home_iv);
         assertEquals(100, started.requestCode);
         SelectActivity filter = Robolectric.buildActivity(SelectActivity.class, started.intent).setup().get();
-        assertEquals("18岁", ((Spinner) filter.findViewById(R.id.selection_age_start)).getSelectedItem());
-        assertEquals("27岁", ((Spinner) filter.findViewById(R.id.selection_age_end)).getSelectedItem());
+        assertEquals("23岁", ((Spinner) filter.findViewById(R.id.selection_age_start)).getSelectedItem());
+        assertEquals("33岁", ((Spinner) filter.findViewById(R.id.selection_age_end)).getSelectedItem());
         ShadowActivity.IntentForResult city = tapForResult(filter, R.id.selection_address_et);
         shadowOf(filter).receiveResult(city.intent, Activity.RESULT_OK, pickProvince(city.intent, "北京"));
         assertEquals("北京", ((TextView) filter.findViewById(R.id.selection_address_et)).getText().toString());

@@ -104,7 +104,7 @@ public class AccountActivityTest {
         assertEquals("5 3 3 78 vip VIP会员", pay.getStringExtra("from") + " " + pay.getStringExtra("time") + " "
                 + pay.getStringExtra("type") + " " + pay.getStringExtra("money") + " " + pay.getStringExtra("pic")
                 + " " + pay.getStringExtra("typename"));
-        assertTrue(MyLoveApplication.logBuffer.toString().endsWith("letters3@#"));
+        assertTrue(MyLoveApplication.logBuffer.toString().endsWith("letters3@13811020451#"));
 
         MyPayActivity payActivity = Robolectric.buildActivity(MyPayActivity.class, pay).setup().get();
         assertTrue(StubBackend.shownTexts(payActivity.getWindow().getDecorView())

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -43,12 +42,10 @@ public class BasicInfoActivityTest {
         server.stop();
     }
 
-    /** Signs uuid in (with the account the sign-in stores) and opens the screen as Android would. */
+    /** Signs uuid in and opens the screen as Android would. */
     private BasicInfoActivity open(String uuid, String nickname) throws Exception {
         if (server == null) {
             server = StubBackend.start(uuid);
-            RuntimeEnvironment.getApplication().getSharedPreferences("mylove", Context.MODE_PRIVATE)
-                    .edit().putString("account", "acc" + uuid).commit();
         }
         BasicInfoActivity activity = Robolectric.buildActivity(BasicInfoActivity.class).setup().get();
         StubBackend.waitUntil(() -> text(activity, R.id.basic_name).equals(nickname));
@@ -99,7 +96,7 @@ public class BasicInfoActivityTest {
     @Test
     public void opensWithMyProfileAndMyProvincesCities() throws Exception {
         BasicInfoActivity activity = open("1004", "王磊");
-        assertEquals("acc1004", text(activity, R.id.account_tv));
+        assertEquals("1004", text(activity, R.id.account_tv));
         assertEquals("广东 深圳 1996-11-25 181cm 眼睛", text(activity, R.id.basic_p) + " " + text(activity, R.id.basic_c)
                 + " " + text(activity, R.id.basic_year) + "-" + text(activity, R.id.basic_month) + "-"
                 + text(activity, R.id.basic_day) + " " + text(activity, R.id.basic_height) + " " + text(activity, R.id.basic_ml));

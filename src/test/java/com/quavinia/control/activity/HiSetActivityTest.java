@@ -130,7 +130,9 @@ public class HiSetActivityTest {
         ((EditText) activity.findViewById(R.id.intro_et)).setText("   ");
         activity.findViewById(R.id.more_commit).performClick();
         assertEquals("自定义招呼内容不能为空", ShadowToast.getTextOfLatestToast());
-        activity.findViewById(R.id.zl).performClick();
+        TextView submitText = (TextView) activity.findViewById(R.id.zl);
+        assertEquals("提交文字招呼", submitText.getText().toString());
+        submitText.performClick();
         StubBackend.waitUntil(() -> "招呼内容不能为空".equals(StubBackend.toastText()));
     }
 
