@@ -13,8 +13,8 @@ class SwipeMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickLis
     }
 
     public void onMenuItemClick(int position, SwipeMenu menu, int index) {
-        // Saves the row position in itemCount so the confirm dialog later removes that same entry
-        // from items.
+        // Saves the row position in itemCount so that same entry leaves items once the server
+        // confirms the unfollow.
         this.activity.itemCount = position;
         InfoItem item = (InfoItem)this.activity.items.get(position);
         this.activity.showCancelDialog(item.getUid());
