@@ -131,10 +131,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  *                                              type (row kind, "" = the other's), linkType, descText
  *   message/send     clientid, version, uuid,  adds the message to the conversation (a new
  *                    tuid, msgid, content,     private chat if none; a msgid already there is not
- *                    contenttype, mediaurl     added again): a text ("1"), or a picture or voice
- *                                              message whose content is its length; refused for
- *                                              an empty text or a mediaurl that is no file here,
- *                                              rstcode "4" when tuid blacklisted uuid
+ *                    contenttype, mediaurl     added again): a text ("1"), or a picture ("2")
+ *                                              or voice message (content: its seconds) at
+ *                                              mediaurl; refused for an empty text or a mediaurl
+ *                                              that is no file here, rstcode "4" when tuid
+ *                                              blacklisted uuid
  *   chat/greet       clientid, version, uuid,  bean: type "2" + tip when uuid has no photo; else
  *                    tuid                      adds uuid's greeting (text greeting or a default)
  *                                              to the conversation: type "1", content; refused

@@ -41,7 +41,7 @@ class AmrUploadThread extends Thread {
         message.setFriendId(activity.targetUid);
         message.setTargetName(activity.targetName);
         message.setContentType("5");
-        // a voice message's content is its length in seconds
+        // A voice message's content is its length in seconds.
         message.setContent(activity.recordTime + "");
         message.setFileName(fileName);
         message.setLinkType("");
