@@ -61,12 +61,6 @@ public class ApiClient extends BaseFetcher {
 				"version", version, "uuid", uuid, "faceurl", faceUrl);
 	}
 
-	/** The same request as postAvatarFallback. */
-	public void postAvatar(String clientId, String version, String uuid, String faceUrl,
-			ResultCallback<java.util.HashMap<String, String>> callback) {
-		postAvatarFallback(clientId, version, uuid, faceUrl, callback);
-	}
-
 	/**
 	 * The account of uuid: rstcode, rsttext, balance, banner (comma-separated picture URLs),
 	 * "list" of AccountRecord, "options" of VipOption.

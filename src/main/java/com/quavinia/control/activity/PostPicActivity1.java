@@ -149,10 +149,10 @@ public class PostPicActivity1 extends Activity implements View.OnClickListener {
 			return;
 		}
 
-		ApiClient.getInstance().postAvatar(
+		ApiClient.getInstance().postAvatarFallback(
 				AppUtils.getClientId(
 						this), AppUtils.getClientVersion(this), uuid,
-				faceUrl1, new AvatarUploadCallback(this));
+				faceUrl1, new AvatarFallbackCallback(this));
 
 	}
 
