@@ -127,9 +127,9 @@ public class FileUtils{
 
 		File tempF = new File(destDir);
 
-		if (splitStrs.length > 1) {
+		String d = "";
 
-			String d = "";
+		if (splitStrs.length > 1) {
 
 			for (int i = 0; i < splitStrs.length - 1; i++) {
 				d = splitStrs[i];
@@ -152,18 +152,19 @@ public class FileUtils{
 
 			}
 
-			d = splitStrs[splitStrs.length - 1];
-			
-			try {
-				d = new String(d.getBytes("8859_1"), "GB2312");
-			} catch (UnsupportedEncodingException e) {
-				
-				e.printStackTrace();
-			}
-			
-			tempF = new File(tempF, d);
-
 		}
+
+		// The file itself, at the top level too, goes inside the last directory.
+		d = splitStrs[splitStrs.length - 1];
+		
+		try {
+			d = new String(d.getBytes("8859_1"), "GB2312");
+		} catch (UnsupportedEncodingException e) {
+			
+			e.printStackTrace();
+		}
+		
+		tempF = new File(tempF, d);
 
 		return tempF;
 
@@ -268,6 +269,14 @@ public class FileUtils{
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return content;
@@ -304,8 +313,9 @@ public class FileUtils{
 	
 	/**
 	 * Overwrites any existing file. Uses the default charset, which matches readInternalFile.
+	 * Returns false when the content could not be saved.
 	 */
-	public void writeInternalFile(String filename,String sBody){
+	public boolean writeInternalFile(String filename,String sBody){
 		
         try      
         {
@@ -314,9 +324,13 @@ public class FileUtils{
 			
 			String fullPath = dir + "/" + filename;  
             FileOutputStream outStream=new FileOutputStream(fullPath);
-            outStream.write(sBody.getBytes());
-            outStream.flush();
-            outStream.close();
+            try {
+                outStream.write(sBody.getBytes());
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
+            return true;
         }      
         catch (FileNotFoundException e)      
         {  
@@ -326,7 +340,7 @@ public class FileUtils{
         {  
             e.printStackTrace();  
         }     
-
+        return false;
 	}
 
 	
@@ -347,6 +361,7 @@ public class FileUtils{
 		        content += line;    
 		    
 		    }   
+		    br.close();
 		    
 
 		} catch (Exception e) {    

@@ -110,7 +110,8 @@ public class GroupChildAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		// Ids are positions, which change when groups are added or removed.
+		return false;
 	}
 
 	@Override

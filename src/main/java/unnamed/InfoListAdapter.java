@@ -127,16 +127,14 @@ public class InfoListAdapter extends BaseAdapter {
 		} else {
 
 			InfoItem infoItem = items.get(pos);
-			// Type "6" gets chat_color and any other non-empty type gets white. With an empty type
-			// the background is left as is, so the row keeps the color it showed before.
-			if (!TextUtils.isEmpty(infoItem.getType())) {
-				if (infoItem.getType().equals("6"))
-					holder.root.setBackgroundColor(context.getResources()
-							.getColor(R.color.chat_color));
-				else
-					holder.root.setBackgroundColor(context.getResources()
-							.getColor(R.color.white));
-			}
+			// Type "6" gets chat_color and any other type, empty included, gets white, so a reused
+			// row never keeps the color it showed before.
+			if ("6".equals(infoItem.getType()))
+				holder.root.setBackgroundColor(context.getResources()
+						.getColor(R.color.chat_color));
+			else
+				holder.root.setBackgroundColor(context.getResources()
+						.getColor(R.color.white));
 			loadImage(holder.icon, infoItem.getAvatar());
 			holder.nameText.setText(infoItem.getName());
 			// Province and city are joined by one space, so an empty province leaves a leading

@@ -81,7 +81,7 @@ class ResultHandler extends Handler {
 			// it. The counter goes up on every success.
 			int ksound = sharedPre.getInt(owner.uuid + "sound", 0);
 			SharedPreferences.Editor editor = sharedPre.edit();
-			if (ksound % 5 == 0) {
+			if (ksound % 5 == 0 && result != null) {
 				if (owner.userSex.equals("2")
 						&& result.getVoiceState().equals("0")) {
 					owner.showSoundSummonDialog("文字招呼不是我想说的话？不如录制属于自己的语音招呼吧,让交友更简单");

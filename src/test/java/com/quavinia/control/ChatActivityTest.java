@@ -1,6 +1,7 @@
 package com.quavinia.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import stubserver.SignIn;
 import stubserver.StubServer;
@@ -262,6 +264,13 @@ public class ChatActivityTest {
         recordVoice();
         assertEquals(R.drawable.p3, shadowOf(meter.getDrawable()).getCreatedFromResId());
         assertTrue(!shows(lastRow(), R.id.iv1));
+        // The row bound again keeps its player.
+        Field players = ChatActivity.class.getDeclaredField("mediaPlayers");
+        players.setAccessible(true);
+        Map<?, ?> stored = (Map<?, ?>) players.get(chat);
+        Object player = stored.get(list.getCount() - 1);
+        list.getAdapter().getView(list.getCount() - 1, null, list);
+        assertSame(player, stored.get(list.getCount() - 1));
         ImageView icon = (ImageView) lastRow().findViewById(R.id.iv9);
         Drawable still = icon.getDrawable();
         lastRow().findViewById(R.id.ll2).performClick();

@@ -117,7 +117,7 @@ public class ChatLoveActivityTest {
         ShadowToast.reset();
         server.stop();
         StubBackend.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("发送失败，稍后重试", StubBackend.toastText());
+        assertEquals("网络异常，稍后重试", StubBackend.toastText());
     }
 
     @Test

@@ -142,7 +142,7 @@ public class MessagesTabTest {
         ListView list = openLoadedTab();
         Dialog dialog = swipeDelete(list, 4);
         assertEquals("您将取消对Ta的关注\n取消\n确定\n", StubBackend.shownTexts(dialog.getWindow().getDecorView()));
-        dialog.findViewById(R.id.dialog_cancle).performClick();
+        dialog.findViewById(R.id.dialog_ok).performClick();
         StubBackend.waitUntil(() -> "删除成功".equals(StubBackend.toastText()));
         assertFalse(dialog.isShowing());
         assertEquals(ROWS.replace("林子轩\n上海 浦东新区\n31岁/175cm\n", ""), StubBackend.shownTexts(list));
@@ -150,15 +150,15 @@ public class MessagesTabTest {
     }
 
     @Test
-    public void dialogOkOnlyClosesAndARefusedDeleteKeepsTheServerList() throws Exception {
+    public void dialogCancelOnlyClosesAndARefusedDeleteKeepsTheServerList() throws Exception {
         ListView list = openLoadedTab();
         String before = uidsOnServer();
         Dialog dialog = swipeDelete(list, 1);
-        dialog.findViewById(R.id.dialog_ok).performClick();
+        dialog.findViewById(R.id.dialog_cancle).performClick();
         assertFalse(dialog.isShowing());
         int shown = ShadowDialog.getShownDialogs().size();
         // 1004 has a conversation with 1001 but is not followed: the server refuses.
-        swipeDelete(list, 1).findViewById(R.id.dialog_cancle).performClick();
+        swipeDelete(list, 1).findViewById(R.id.dialog_ok).performClick();
         Dialog loading = ShadowDialog.getShownDialogs().get(0);
         StubBackend.waitUntil(() -> ShadowDialog.getShownDialogs().size() > shown + 1 && !loading.isShowing());
         assertEquals(before, uidsOnServer());

@@ -194,8 +194,13 @@ public class SearchTabTest {
         assertEquals("年龄条件选择有误", StubBackend.toastText());
         assertFalse(filter.isFinishing());
         ShadowActivity.IntentForResult city = tapForResult(filter, R.id.selection_address_et);
+        shadowOf(filter).receiveResult(city.intent, Activity.RESULT_OK, pickProvince(city.intent, "北京"));
+        city = tapForResult(filter, R.id.selection_address_et);
         shadowOf(filter).receiveResult(city.intent, Activity.RESULT_CANCELED, null);
         assertEquals("选择城市失败", StubBackend.toastText());
+        select(filter, R.id.selection_age_start, 0);
+        filter.findViewById(R.id.commit_tv).performClick();
+        assertEquals("", shadowOf(filter).getResultIntent().getStringExtra("provinceid"));
     }
 
     @Test

@@ -30,7 +30,7 @@ class AmplitudeHandler extends Handler {
         else if (x > 42 && x <= 56) this.amplitudeView.setImageResource(R.drawable.p1);
         else if (x > 56 && x <= 70) this.amplitudeView.setImageResource(R.drawable.p2);
         else if (x > 70 && x <= 84) this.amplitudeView.setImageResource(R.drawable.p3);
-        else if (x > 98) {
+        else if (x > 84) {
             this.amplitudeView.setImageResource(R.drawable.p4);
         }
     }

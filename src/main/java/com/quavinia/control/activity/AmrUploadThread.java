@@ -53,7 +53,8 @@ class AmrUploadThread extends Thread {
         // a successful upload.
         message.setMediaUrl(fileName);
 
-        activity.messageList.add(message);
+        // The list belongs to the UI thread, so the message joins it there, ahead of message 91.
+        activity.uiHandler.post(() -> activity.messageList.add(message));
 
         // 更新UI列表
         Message mMessage = new Message();
@@ -63,9 +64,8 @@ class AmrUploadThread extends Thread {
         activity.chatDao.save(message);
 
         // 通过socket上传文件内容
-        try {
-            activity.socket = new Socket(unnamed.ServerConfig.host, unnamed.ServerConfig.port);
-            CodedOutputStream output = CodedOutputStream.newInstance(activity.socket.getOutputStream());
+        try (Socket socket = new Socket(unnamed.ServerConfig.host, unnamed.ServerConfig.port)) {
+            CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
 
             unnamed.RequestMessageBuilder request = unnamed.RequestMessage.newBuilder();
             request.setAction("message-add");
@@ -96,7 +96,7 @@ class AmrUploadThread extends Thread {
             cos2.flush();
 
             // 接收服务器响应
-            CodedInputStream inputStream = CodedInputStream.newInstance(activity.socket.getInputStream());
+            CodedInputStream inputStream = CodedInputStream.newInstance(socket.getInputStream());
             int sizeofbytes = inputStream.readRawVarint32();
 
             unnamed.ResponseMessageBuilder sMessage = unnamed.ResponseMessage.newBuilder().mergeFrom(inputStream.readRawBytes(sizeofbytes));
@@ -107,7 +107,6 @@ class AmrUploadThread extends Thread {
             // stay in step.
             activity.chatDao.updateMessage(sMessage.getResult(), msgId, activity.targetUid, activity.userId);
             activity.updateSentMessage(message);
-            activity.socket.close();
         } catch (Exception e) {
             e.printStackTrace();
             message.setStatus("003");

@@ -28,10 +28,9 @@ class AudioFileUploadThread extends Thread {
      */
     @Override
     public void run() {
-        try {
+        try (Socket socket = new Socket(unnamed.ServerConfig.host, unnamed.ServerConfig.port)) {
             // 连接服务器发送文件
-            activity.socket = new Socket(unnamed.ServerConfig.host, unnamed.ServerConfig.port);
-            CodedOutputStream output = CodedOutputStream.newInstance(activity.socket.getOutputStream());
+            CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
 
             unnamed.RequestMessageBuilder request = unnamed.RequestMessage.newBuilder();
             request.setAction("message-add");
@@ -61,15 +60,13 @@ class AudioFileUploadThread extends Thread {
             cos2.flush();
 
             // 接收服务器响应
-            CodedInputStream inputStream = CodedInputStream.newInstance(activity.socket.getInputStream());
+            CodedInputStream inputStream = CodedInputStream.newInstance(socket.getInputStream());
             int sizeofbytes = inputStream.readRawVarint32();
             unnamed.ResponseMessageBuilder sMessage = unnamed.ResponseMessage.newBuilder().mergeFrom(inputStream.readRawBytes(sizeofbytes));
             // FileUrl takes the server result whatever it holds, and this result is not checked
             // for null.
             this.message.setMediaUrl(sMessage.getResult());
             activity.updateSentMessage(this.message);
-
-            activity.socket.close();
         } catch (Exception e) {
             e.printStackTrace();
             this.message.setStatus("003");

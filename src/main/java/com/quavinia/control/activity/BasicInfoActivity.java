@@ -414,9 +414,9 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 	}
 
 	private String[] buildDayOptions() {
-		// Entries are "01" to "30", which is 30 entries, with position p standing for day p + 1.
-		String[] dayOptions = new String[31 - 1];
-		for (int i = 1; i < 31; i++) {
+		// Entries are "01" to "31", which is 31 entries, with position p standing for day p + 1.
+		String[] dayOptions = new String[31];
+		for (int i = 1; i < 32; i++) {
 			if (i < 10) {
 				dayOptions[i - 1] = "0" + i;
 			} else {

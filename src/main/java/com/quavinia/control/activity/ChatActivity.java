@@ -28,7 +28,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.Socket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
@@ -56,7 +55,6 @@ public class ChatActivity extends Activity {
 	ArrayList<ChatMessage> messageList = new ArrayList<ChatMessage>();
 	HashMap<Integer, MediaPlayer> mediaPlayers = new HashMap<Integer, MediaPlayer>();
 	Handler uiHandler;
-	Socket socket;
 	MediaRecorder recorder;
 	int baseAmplitude = 1;
 	int recordTime;
@@ -148,7 +146,7 @@ public class ChatActivity extends Activity {
 									m.setType("2");
 								}
 								chatDao.save(m);
-								messageList.add(m);
+								uiHandler.post(() -> messageList.add(m));
 							}
 							uiHandler.sendEmptyMessage(91);
 						}

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
@@ -109,7 +108,8 @@ public class ChatListAdapter extends BaseAdapter {
 
 	/**
 	 * The layout is chosen by itemType: "2" sent, "3" system tip, "4" an '&'-separated link line,
-	 * "1" received. The ifs are independent, but one itemType matches at most one of them.
+	 * "1" received. The ifs are independent, but one itemType matches at most one of them, and any
+	 * other itemType gets an empty row.
 	 */
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
@@ -166,10 +166,12 @@ public class ChatListAdapter extends BaseAdapter {
 					// length() is 0 both for a missing file and for an empty one, so either case
 					// downloads again.
 					if (file1 != null && file1.length() > 0) {
-						MediaPlayer mp = activity.createMediaPlayer("/sdcard/.cacheyy/" + fileName);
-						// Stored by row position. Clicks and handler messages look the player up
-						// by the same key, so positions must not shift while it is in use.
-						activity.mediaPlayers.put(position, mp);
+						// Stored by row position, and a row bound again keeps its player. Clicks
+						// and handler messages look the player up by the same key, so positions
+						// must not shift while it is in use.
+						if (activity.mediaPlayers.get(position) == null) {
+							activity.mediaPlayers.put(position, activity.createMediaPlayer("/sdcard/.cacheyy/" + fileName));
+						}
 						soudHandler.sendEmptyMessage(966);
 
 					} else {
@@ -351,8 +353,9 @@ public class ChatListAdapter extends BaseAdapter {
 					File file = new File("/sdcard/.cacheyy/" + fileName);
 
 					if (file != null && file.length() > 0) {
-						MediaPlayer mp = activity.createMediaPlayer("/sdcard/.cacheyy/" + fileName);
-						activity.mediaPlayers.put(position, mp);
+						if (activity.mediaPlayers.get(position) == null) {
+							activity.mediaPlayers.put(position, activity.createMediaPlayer("/sdcard/.cacheyy/" + fileName));
+						}
 
 						Message mmMessage = new Message();
 						mmMessage.what = 966;
@@ -482,6 +485,7 @@ public class ChatListAdapter extends BaseAdapter {
 			}
 		}
 
-		return view;
+		// A type none of the branches knows gets an empty row rather than none.
+		return view != null ? view : new View(activity);
 	}
 }

@@ -11,7 +11,7 @@ import unnamed.ChatMessage;
 
 /**
  * Codes: 0 stores and shows fetched messages, 1 shows the server error, 2 marks a send failure, 3
- * and 4 refresh the list, 5 means history has loaded, 6 shows a network toast.
+ * and 4 refresh the list, 5 means history has loaded, 6 shows a network toast for a failed load.
  */
 class ChatLoveHandler extends Handler {
 
@@ -45,7 +45,7 @@ class ChatLoveHandler extends Handler {
 			NewToast.makeText(activity, R.drawable.fail, activity.errorText, Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
-			// Code 2 comes from both a failed send and a failed load.
+			// Code 2 comes from a failed send; a failed load sends 6.
 			activity.onSendFailed();
 			NewToast.makeText(activity, R.drawable.fail, "发送失败，稍后重试", Toast.LENGTH_SHORT).show();
 			break;

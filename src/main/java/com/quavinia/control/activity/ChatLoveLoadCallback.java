@@ -59,7 +59,7 @@ class ChatLoveLoadCallback implements ResultCallback<HashMap<String, Object>> {
 	public void onFailure() {
 		activity.dataReady = true;
 		Message message = new Message();
-		message.what = 2;
+		message.what = 6;
 		activity.handler.sendMessage(message);
 	}
 

@@ -203,8 +203,6 @@ public class HiSetActivity extends Activity implements OnClickListener
         animTimer.schedule(ringTask, 0, 100);
     }
     
-    Socket socket;
-    
     /**
      * With no network, only a toast is shown and nothing is sent. Callers use the arguments in two
      * ways: typed text as sound with desc "1", or an empty sound with desc "3" and the upload
@@ -382,7 +380,7 @@ public class HiSetActivity extends Activity implements OnClickListener
                     // stop() must come before release(). After release() this recorder cannot be
                     // used again, so a recording that stopped itself past 10 s is not stopped twice.
                     if (recordSeconds <= 10) {
-                        recorder.stop(); // 停止录音
+                        stopRecorder(); // 停止录音
 
                         recorder.release();
                     }
@@ -409,7 +407,7 @@ public class HiSetActivity extends Activity implements OnClickListener
                 if (MODE_1==mode)
                 {
                     
-                    uploadVoice();
+                    new Thread(HiSetActivity.this::uploadVoice).start();
                     
                 }
                 else
@@ -484,6 +482,19 @@ public class HiSetActivity extends Activity implements OnClickListener
         animateIcon(recordingIcon);
     }
     
+    /** A recorder whose prepare or start failed has nothing to stop, and stop() throws. */
+    final void stopRecorder()
+    {
+        try
+        {
+            recorder.stop();
+        }
+        catch (RuntimeException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * 开始播放录音
      */
@@ -498,6 +509,8 @@ public class HiSetActivity extends Activity implements OnClickListener
             return;
         }
         
+        if (mediaPlayer!=null)
+            mediaPlayer.release();
         mediaPlayer =new MediaPlayer();
         try
         {
@@ -513,6 +526,9 @@ public class HiSetActivity extends Activity implements OnClickListener
         }
         catch (Exception e)
         {
+            mediaPlayer.release();
+            mediaPlayer=null;
+            NewToast.makeText(this, R.drawable.fail, "播放失败", Toast.LENGTH_SHORT).show();
         }
     }
     
@@ -526,6 +542,8 @@ public class HiSetActivity extends Activity implements OnClickListener
             return;
         }
         
+        if (mediaPlayer!=null)
+            mediaPlayer.release();
         mediaPlayer =new MediaPlayer();
         try
         {
@@ -538,6 +556,9 @@ public class HiSetActivity extends Activity implements OnClickListener
         }
         catch (Exception e)
         {
+            mediaPlayer.release();
+            mediaPlayer=null;
+            NewToast.makeText(this, R.drawable.fail, "播放失败", Toast.LENGTH_SHORT).show();
         }
     }
     
@@ -619,7 +640,7 @@ public class HiSetActivity extends Activity implements OnClickListener
                     // Same stop steps as releasing the record button, applied once the count
                     // passes 10.
                     if (recordSeconds>10) {
-                        recorder.stop(); // 停止录音
+                        stopRecorder(); // 停止录音
                         
                         recorder.release();
                         
@@ -645,12 +666,10 @@ public class HiSetActivity extends Activity implements OnClickListener
      */
     private void uploadVoice()
     {
-        try
+        // Opens the socket and blocks on the reply on the calling thread, which the callers start
+        // for it, so the screen stays free.
+        try (Socket socket=new Socket(ServerConfig.host, ServerConfig.port))
         {
-            // Opens the socket and blocks on the reply on the calling thread, which for the shown
-            // callers is the main thread.
-            socket=new Socket(ServerConfig.host, ServerConfig.port);
-
             CodedOutputStream output= CodedOutputStream.newInstance(socket.getOutputStream());
             
             RequestMessageBuilder requestBuilder=RequestMessage.newBuilder();
@@ -696,14 +715,12 @@ public class HiSetActivity extends Activity implements OnClickListener
             
             String errorMessage = ResponseMessage.newBuilder().mergeFrom(responseBuffer).getResult();
             // The server's result string is forwarded as intro, with desc "3" and an empty sound.
-            sendCallRequest("", "3", errorMessage);
-
-            socket.close();
-
+            runOnUiThread(() -> sendCallRequest("", "3", errorMessage));
         }
         catch (IOException e)
         {
             e.printStackTrace();
+            runOnUiThread(() -> NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show());
         }
     }
 
@@ -873,7 +890,7 @@ public class HiSetActivity extends Activity implements OnClickListener
             {
                 if (file != null && file.length() != 0)
                 {
-                    uploadVoice();
+                    new Thread(HiSetActivity.this::uploadVoice).start();
                 }
                 else
                 {
@@ -903,9 +920,8 @@ public class HiSetActivity extends Activity implements OnClickListener
         //设置异常检测
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectDiskReads()
                 .detectDiskWrites().detectNetwork().penaltyLog().build());
-        // The thread policy above only logs, so disk and network access on the main thread, such
-        // as uploadVoice's socket, is reported rather than stopped. This VM policy kills the
-        // process on a leaked SQLite object.
+        // The thread policy above only logs, so disk and network access on the main thread is
+        // reported rather than stopped. This VM policy kills the process on a leaked SQLite object.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects()
                 .penaltyLog().penaltyDeath().build());
         

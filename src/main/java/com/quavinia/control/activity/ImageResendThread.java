@@ -31,9 +31,8 @@ class ImageResendThread extends Thread {
      */
     @Override
     public void run() {
-        try {
-            activity.socket = new Socket(unnamed.ServerConfig.host, unnamed.ServerConfig.port);
-            CodedOutputStream output = CodedOutputStream.newInstance(activity.socket.getOutputStream());
+        try (Socket socket = new Socket(unnamed.ServerConfig.host, unnamed.ServerConfig.port)) {
+            CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
 
             unnamed.RequestMessageBuilder request = unnamed.RequestMessage.newBuilder();
             request.setAction("message-add");
@@ -59,7 +58,7 @@ class ImageResendThread extends Thread {
             cos2.writeRawBytes(ByteString.copyFrom(teststr2));
             cos2.flush();
 
-            CodedInputStream inputStream = CodedInputStream.newInstance(activity.socket.getInputStream());
+            CodedInputStream inputStream = CodedInputStream.newInstance(socket.getInputStream());
             int sizeofbytes = inputStream.readRawVarint32();
             unnamed.ResponseMessageBuilder sMessage = unnamed.ResponseMessage.newBuilder().mergeFrom(inputStream.readRawBytes(sizeofbytes));
 
@@ -68,8 +67,6 @@ class ImageResendThread extends Thread {
                 this.message.setMediaUrl(sMessage.getResult());
                 activity.updateSentMessage(this.message);
             }
-
-            activity.socket.close();
         } catch (IOException e) {
             e.printStackTrace();
             this.message.setStatus("003");

@@ -55,7 +55,8 @@ class ImageUploadThread extends Thread {
         message.setMessageId(msgId);
 
         // 添加到消息列表并更新UI
-        activity.messageList.add(message);
+        // The list belongs to the UI thread, so the message joins it there, ahead of message 91.
+        activity.uiHandler.post(() -> activity.messageList.add(message));
         Message mMessage = new Message();
         mMessage.what = 91;
         activity.uiHandler.sendMessage(mMessage);
@@ -63,9 +64,8 @@ class ImageUploadThread extends Thread {
         activity.chatDao.save(message);
 
         // 通过socket上传文件内容
-        try {
-            activity.socket = new Socket(unnamed.ServerConfig.host, unnamed.ServerConfig.port);
-            CodedOutputStream output = CodedOutputStream.newInstance(activity.socket.getOutputStream());
+        try (Socket socket = new Socket(unnamed.ServerConfig.host, unnamed.ServerConfig.port)) {
+            CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
 
             unnamed.RequestMessageBuilder request = unnamed.RequestMessage.newBuilder();
             request.setAction("message-add");
@@ -95,7 +95,7 @@ class ImageUploadThread extends Thread {
             cos2.flush();
 
             // 接收服务器响应
-            CodedInputStream inputStream = CodedInputStream.newInstance(activity.socket.getInputStream());
+            CodedInputStream inputStream = CodedInputStream.newInstance(socket.getInputStream());
             int sizeofbytes = inputStream.readRawVarint32();
             unnamed.ResponseMessageBuilder sMessage = unnamed.ResponseMessage.newBuilder().mergeFrom(inputStream.readRawBytes(sizeofbytes));
 
@@ -105,8 +105,6 @@ class ImageUploadThread extends Thread {
                 activity.chatDao.updateMessage(sMessage.getResult(), msgId, activity.targetUid, activity.userId);
                 activity.updateSentMessage(message);
             }
-
-            activity.socket.close();
         } catch (IOException e) {
             e.printStackTrace();
             message.setStatus("003");

@@ -29,7 +29,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -57,7 +56,7 @@ public class PostPicActivity1 extends Activity implements View.OnClickListener {
 	String uuid;
 	 private Uri captureUri;
 	 String coin;
-	boolean canPost = true;
+	boolean canPost = false;
 	Handler handler;
 	private final int codeNone = 0;
 	private final int codeOne = 1;
@@ -72,7 +71,6 @@ public class PostPicActivity1 extends Activity implements View.OnClickListener {
 	String coinText;
 	Dialog progressDialog;
 	Dialog loadingDialog;
-	Socket socket;
 	String pendingValue;
 	String pendingText;
 	String croppedPath = "";
@@ -91,7 +89,7 @@ public class PostPicActivity1 extends Activity implements View.OnClickListener {
 	// 根据Uri裁剪图片
 	private void cropImage(Uri uri) {
 		try {
-			String url= new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
+			String url= new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
 			if(!StorageUtil.isDirExists("")){
 				StorageUtil.createDir("");
 			}
@@ -281,8 +279,10 @@ public class PostPicActivity1 extends Activity implements View.OnClickListener {
 	}
 
 	private void startUploadTask() {
-		// Message 3 is queued on the handler before the worker thread starts, so the handler
-		// receives it ahead of anything the thread posts.
+		// Save reports a failure until this upload has set the avatar. Message 3 is queued on the
+		// handler before the worker thread starts, so the handler receives it ahead of anything the
+		// thread posts.
+		canPost = false;
 		handler.sendEmptyMessage(3);
 		new PostPicThread(this).start();
 	}
@@ -463,11 +463,10 @@ public class PostPicActivity1 extends Activity implements View.OnClickListener {
 						 startActivity(intent);
 					}
 					finish();
-
+					return true;
 		}
-		// Returns true for every key, so all key events are consumed here; back behaves like the
-		// title bar back button.
-		return true;
+		// Back behaves like the title bar back button; other keys keep their usual handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 }

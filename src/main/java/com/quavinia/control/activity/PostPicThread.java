@@ -17,9 +17,8 @@ class PostPicThread extends Thread {
     @Override
     public void run() {
         String url = null;
-        try {
-            activity.socket = new Socket(unnamed.ServerConfig.host, unnamed.ServerConfig.port);
-            CodedOutputStream output = CodedOutputStream.newInstance(activity.socket.getOutputStream());
+        try (Socket socket = new Socket(unnamed.ServerConfig.host, unnamed.ServerConfig.port)) {
+            CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
 
             unnamed.RequestMessageBuilder request = unnamed.RequestMessage.newBuilder();
             request.setAction("message-add");
@@ -40,10 +39,9 @@ class PostPicThread extends Thread {
             output.writeRawBytes(message.toByteArray());
             output.flush();
 
-            CodedInputStream input = CodedInputStream.newInstance(activity.socket.getInputStream());
+            CodedInputStream input = CodedInputStream.newInstance(socket.getInputStream());
             int size = input.readRawVarint32();
             url = unnamed.ResponseMessage.newBuilder().mergeFrom(input.readRawBytes(size)).getResult();
-            activity.socket.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -486,11 +486,12 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Null data means the city screen returned nothing. The shown city and the staged saved
-		// city are cleared, but nothing is committed here.
+		// Null data means the city screen returned nothing. The shown city, its id and the staged
+		// saved city are cleared, but nothing is committed here.
 		if (null == data) {
 			NewToast.makeText(this,R.drawable.fail, "选择城市失败",0).show();
 			addressText.setText("点击选择城市");
+			provinceId = "";
 			prefsEditor.putString("provinceid", "");
 			prefsEditor.putString("name", "");
 		} else {

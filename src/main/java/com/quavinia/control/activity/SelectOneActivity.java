@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -261,12 +262,13 @@ public class SelectOneActivity extends Activity implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rel1:
-                // Deselecting removes the "id," entry, and reselecting appends it at the end.
+                // Deselecting removes the whole "id," entry, never the tail of a longer id, and
+                // reselecting appends it at the end.
                 // Order can change, but every id still ends with a comma. The icon mirrors the
                 // flag.
                 if (flag1) {
                     flag1 = false;
-                    ids = ids.replace(id1 + ",", "");
+                    ids = ("," + ids).replace("," + id1 + ",", ",").substring(1);
                     iv1.setImageResource(R.drawable.weixuanze);
                 } else {
                     flag1 = true;
@@ -277,7 +279,7 @@ public class SelectOneActivity extends Activity implements View.OnClickListener 
             case R.id.rel2:
                 if (flag2) {
                     flag2 = false;
-                    ids = ids.replace(id2 + ",", "");
+                    ids = ("," + ids).replace("," + id2 + ",", ",").substring(1);
                     iv2.setImageResource(R.drawable.weixuanze);
                 } else {
                     flag2 = true;
@@ -288,7 +290,7 @@ public class SelectOneActivity extends Activity implements View.OnClickListener 
             case R.id.rel3:
                 if (flag3) {
                     flag3 = false;
-                    ids = ids.replace(id3 + ",", "");
+                    ids = ("," + ids).replace("," + id3 + ",", ",").substring(1);
                     iv3.setImageResource(R.drawable.weixuanze);
                 } else {
                     flag3 = true;
@@ -299,7 +301,7 @@ public class SelectOneActivity extends Activity implements View.OnClickListener 
             case R.id.rel4:
                 if (flag4) {
                     flag4 = false;
-                    ids = ids.replace(id4 + ",", "");
+                    ids = ("," + ids).replace("," + id4 + ",", ",").substring(1);
                     iv4.setImageResource(R.drawable.weixuanze);
                 } else {
                     flag4 = true;
@@ -310,7 +312,7 @@ public class SelectOneActivity extends Activity implements View.OnClickListener 
             case R.id.rel5:
                 if (flag5) {
                     flag5 = false;
-                    ids = ids.replace(id5 + ",", "");
+                    ids = ("," + ids).replace("," + id5 + ",", ",").substring(1);
                     iv5.setImageResource(R.drawable.weixuanze);
                 } else {
                     flag5 = true;
@@ -321,7 +323,7 @@ public class SelectOneActivity extends Activity implements View.OnClickListener 
             case R.id.rel6:
                 if (flag6) {
                     flag6 = false;
-                    ids = ids.replace(id6 + ",", "");
+                    ids = ("," + ids).replace("," + id6 + ",", ",").substring(1);
                     iv6.setImageResource(R.drawable.weixuanze);
                 } else {
                     flag6 = true;
@@ -361,7 +363,12 @@ public class SelectOneActivity extends Activity implements View.OnClickListener 
 
     final void submitMessage() {
         if (!NetworkChecker.isNetworkAvailable(getApplicationContext())) {
+            hideLoading();
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
+        } else if (TextUtils.isEmpty(ids)) {
+            // Nobody is selected, or no users came: with no one to greet, the app opens as on skip.
+            hideLoading();
+            skip.performClick();
         } else {
             String longitude = AppUtils.getLongitude(getApplicationContext());
             String latitude = AppUtils.getLatitude(getApplicationContext());
@@ -416,7 +423,7 @@ public class SelectOneActivity extends Activity implements View.OnClickListener 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back opens MainLoveActivity with an empty from and closes this screen, whatever from
-        // started it. Returning true consumes every key, not only back.
+        // started it. Other keys keep their usual handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 if (from.equals("login")) {
@@ -430,9 +437,10 @@ public class SelectOneActivity extends Activity implements View.OnClickListener 
                     startActivity(intent);
                     finish();
                 }
+                return true;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 	@Override
 	public void onPause() {

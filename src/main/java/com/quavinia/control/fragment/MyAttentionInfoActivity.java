@@ -146,11 +146,11 @@ public class MyAttentionInfoActivity extends Activity {
 		// which would replace a view set earlier.
 		dialog.getWindow().setContentView(view);
 
-		view.findViewById(R.id.dialog_ok).setOnClickListener(
+		view.findViewById(R.id.dialog_cancle).setOnClickListener(
 				new DismissDialogListener(this, dialog));
 
-		// Only the dialog_cancle button's listener receives targetId.
-		view.findViewById(R.id.dialog_cancle).setOnClickListener(
+		// Only the dialog_ok button's listener receives targetId.
+		view.findViewById(R.id.dialog_ok).setOnClickListener(
 				new ConfirmDeleteListener(this, targetId, dialog));
 	}
 

@@ -122,10 +122,10 @@ public class BasicInfoActivityTest {
         pick(activity, R.id.basic_c, 1);
         pick(activity, R.id.basic_year, 30);
         pick(activity, R.id.basic_month, 2);
-        pick(activity, R.id.basic_day, 6);
+        pick(activity, R.id.basic_day, 30);
         pick(activity, R.id.basic_height, 15);
         pick(activity, R.id.basic_ml, 3);
-        assertEquals("江苏 苏州 1990-03-07 165cm 眼睛", text(activity, R.id.basic_p) + " " + text(activity, R.id.basic_c)
+        assertEquals("江苏 苏州 1990-03-31 165cm 眼睛", text(activity, R.id.basic_p) + " " + text(activity, R.id.basic_c)
                 + " " + text(activity, R.id.basic_year) + "-" + text(activity, R.id.basic_month) + "-"
                 + text(activity, R.id.basic_day) + " " + text(activity, R.id.basic_height) + " " + text(activity, R.id.basic_ml));
         choose(activity, R.id.basic_degree, 5);
@@ -139,7 +139,7 @@ public class BasicInfoActivityTest {
         assertEquals("保存成功", commit(activity));
 
         BasicInfoActivity again = open("1001", "小雨");
-        assertEquals("江苏 苏州 1990-03-07 165cm 眼睛", text(again, R.id.basic_p) + " " + text(again, R.id.basic_c)
+        assertEquals("江苏 苏州 1990-03-31 165cm 眼睛", text(again, R.id.basic_p) + " " + text(again, R.id.basic_c)
                 + " " + text(again, R.id.basic_year) + "-" + text(again, R.id.basic_month) + "-"
                 + text(again, R.id.basic_day) + " " + text(again, R.id.basic_height) + " " + text(again, R.id.basic_ml));
         assertEquals("硕士 公务员 10000-20000元 已购房 男 离异", selected(again, R.id.basic_degree) + " "

@@ -34,11 +34,16 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.net.URL;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import stubserver.SignIn;
 import stubserver.StubServer;
+import unnamed.ServerConfig;
 
 /** The greeting screen on the stub server (1001 is VIP with a text greeting, 1002 neither). */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +164,30 @@ public class HiSetActivityTest {
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(VOICE, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void voiceUploadLeavesTheScreenFreeAndReportsAFailure() throws Exception {
+        HiSetActivity activity = open(new Intent());
+        record(activity);
+        ((EditText) activity.findViewById(R.id.intro_et)).setText("");
+        // A server that takes the connection and never answers, until it closes after 3 s.
+        ServerSocket silent = new ServerSocket(0);
+        ServerConfig.port = silent.getLocalPort();
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    silent.close();
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }, 3000);
+        long start = System.currentTimeMillis();
+        activity.findViewById(R.id.more_commit).performClick();
+        assertTrue(System.currentTimeMillis() - start < 1000);
+        StubBackend.waitUntil(() -> "网络异常，稍后重试".equals(StubBackend.toastText()));
     }
 
     @Test

@@ -133,6 +133,8 @@ public class PostPicActivity1Test {
     public void failedUploadIsReportedOnSaveAndBackStillGoesOn() throws Exception {
         Intent start = new Intent().putExtra("from", "rigst");
         PostPicActivity1 activity = Robolectric.buildActivity(PostPicActivity1.class, start).setup().get();
+        activity.findViewById(R.id.save_tv).performClick();
+        assertEquals("上传失败，请重新上传", ShadowToast.getTextOfLatestToast());
         server.stop();
         pickAndCrop(activity);
         StubBackend.waitUntil(() -> !activity.canPost && activity.progressDialog == null);

@@ -1,10 +1,12 @@
 package com.quavinia.control.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.SignIn;
@@ -101,6 +105,31 @@ public class SelectOneActivityTest {
         assertEquals(MainLoveActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("6", rowTypeFor1001("1005"));
         assertEquals("1", rowTypeFor1001("1003"));
+    }
+
+    @Test
+    public void commitWithNobodyToGreetEntersTheAppAndOfflineCommitClosesItsDialog() throws Exception {
+        SelectOneActivity activity = open("rigst");
+        for (int i = 0; i < 5; i++) {
+            activity.findViewById(SLOTS[i]).performClick();
+        }
+        activity.findViewById(R.id.commit).performClick();
+        assertEquals(MainLoveActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", rowTypeFor1001("1005"));
+
+        server.stop();
+        SelectOneActivity failed = Robolectric.buildActivity(SelectOneActivity.class,
+                new Intent().putExtra("from", "rigst")).setup().get();
+        StubBackend.waitUntil(() -> "网络异常，稍后重试".equals(StubBackend.toastText()));
+        failed.findViewById(R.id.commit).performClick();
+        assertTrue(failed.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        SelectOneActivity offline = Robolectric.buildActivity(SelectOneActivity.class,
+                new Intent().putExtra("from", "rigst")).setup().get();
+        offline.findViewById(R.id.commit).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(offline.isFinishing());
     }
 
     @Test
