@@ -263,7 +263,6 @@ public class FileUtils{
 			content = new String(buf);
 			bos.flush();
 			bos.close();
-			is.close();
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
