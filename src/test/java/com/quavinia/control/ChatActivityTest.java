@@ -225,6 +225,8 @@ public class ChatActivityTest {
     @Test
     public void pictureIsUploadedShownAndOpensTheViewer() throws Exception {
         openChat("1002", "1001");
+        // The server's messages come first, so the picture is the last row.
+        StubBackend.waitUntil(() -> shown().contains("东门见"));
         pickPicture();
         StubBackend.waitUntil(() -> list.getChildCount() > 2 && shows(lastRow(), R.id.img_ll2) && !shows(lastRow(), R.id.pb1));
         assertTrue(((ImageView) lastRow().findViewById(R.id.img2)).getDrawable() != null);
@@ -293,6 +295,8 @@ public class ChatActivityTest {
     @Test
     public void pictureAndVoiceReachTheOtherUser() throws Exception {
         openChat("1002", "1001");
+        // The server's messages come first, so the picture is the last row.
+        StubBackend.waitUntil(() -> shown().contains("东门见"));
         pickPicture();
         StubBackend.waitUntil(() -> list.getChildCount() > 2 && shows(lastRow(), R.id.img_ll2) && !shows(lastRow(), R.id.pb1));
         recordVoice();
