@@ -27,7 +27,7 @@ public class DataFetcher extends BaseFetcher {
         executor.execute(new FetchStringMapTask4e(this, callback, arg1, arg2, arg3, arg4));
     }
     public void fetchObjectMap3(String arg1, String arg2, String arg3, ResultCallback<HashMap<String, Object>> callback) {
-        executor.execute(new FetchObjectMapTask3f(this, callback, arg1, arg2, arg3));
+        executor.execute(new FetchAttentionListTask(this, callback, arg1, arg2, arg3));
     }
     public void fetchObjectMap2(String arg1, String arg2, ResultCallback<HashMap<String, Object>> callback) {
         executor.execute(new FetchObjectMapTask2(this, callback, arg1, arg2));

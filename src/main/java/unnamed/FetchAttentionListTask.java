@@ -6,11 +6,11 @@ import java.util.HashMap;
  * Queued by DataFetcher.fetchObjectMap3. Calls RemoteDataSource.fetchObjectMap3 and reports to the
  * callback, which may be null.
  */
-class FetchObjectMapTask3f implements Runnable {
+class FetchAttentionListTask implements Runnable {
     final DataFetcher owner;
     final ResultCallback callback;
     final String arg1, arg2, arg3;
-    FetchObjectMapTask3f(DataFetcher owner, ResultCallback callback, String arg1, String arg2, String arg3) {
+    FetchAttentionListTask(DataFetcher owner, ResultCallback callback, String arg1, String arg2, String arg3) {
         this.owner = owner;
         this.callback = callback;
         this.arg1 = arg1;
