@@ -26,7 +26,7 @@ public class DataFetcher extends BaseFetcher {
     public void fetchStringMap4(String arg1, String arg2, String arg3, String arg4, ResultCallback<HashMap<String, String>> callback) {
         executor.execute(new FetchStringMapTask4e(this, callback, arg1, arg2, arg3, arg4));
     }
-    public void fetchObjectMap3(String arg1, String arg2, String arg3, ResultCallback<HashMap<String, Object>> callback) {
+    public void fetchAttentionList(String arg1, String arg2, String arg3, ResultCallback<HashMap<String, Object>> callback) {
         executor.execute(new FetchAttentionListTask(this, callback, arg1, arg2, arg3));
     }
     public void fetchObjectMap2(String arg1, String arg2, ResultCallback<HashMap<String, Object>> callback) {

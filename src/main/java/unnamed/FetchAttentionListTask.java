@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * Queued by DataFetcher.fetchObjectMap3. Calls RemoteDataSource.fetchObjectMap3 and reports to the
+ * Queued by DataFetcher.fetchAttentionList. Calls RemoteDataSource.fetchObjectMap3 and reports to the
  * callback, which may be null.
  */
 class FetchAttentionListTask implements Runnable {

@@ -68,7 +68,7 @@ public class MyAttentionInfoActivity extends Activity {
 		} else {
 			// Sends the uuid read from the "mylove" preferences, so onCreate must read it before
 			// this runs; results come back through AttentionListCallback.
-			DataFetcher.getInstance().fetchObjectMap3(AppUtils.getClientId(this),
+			DataFetcher.getInstance().fetchAttentionList(AppUtils.getClientId(this),
 					AppUtils.getClientVersion(this), uuid,
 					new AttentionListCallback(this));
 
