@@ -46,7 +46,7 @@ public class DataFetcher extends BaseFetcher {
         executor.execute(new FetchStringMapTask3b(this, callback, arg1, arg2, arg3));
     }
     public void fetchString(String arg1, ResultCallback<String> callback) {
-        executor.execute(new FetchStringTask1a(this, callback, arg1));
+        executor.execute(new DownloadVoiceTask(this, callback, arg1));
     }
     public void fetchVoid4(String arg1, String arg2, String arg3, String arg4, ResultCallback callback) {
         executor.execute(new FetchVoidTask4(this, callback, arg1, arg2, arg3, arg4));

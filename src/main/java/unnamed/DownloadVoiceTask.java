@@ -4,11 +4,11 @@ package unnamed;
  * Queued by DataFetcher.fetchString. Calls RemoteDataSource.fetchString and reports to the
  * callback, which may be null.
  */
-class FetchStringTask1a implements Runnable {
+class DownloadVoiceTask implements Runnable {
     final DataFetcher owner;
     final ResultCallback callback;
     final String arg1;
-    FetchStringTask1a(DataFetcher owner, ResultCallback callback, String arg1) {
+    DownloadVoiceTask(DataFetcher owner, ResultCallback callback, String arg1) {
         this.owner = owner;
         this.callback = callback;
         this.arg1 = arg1;
