@@ -45,7 +45,7 @@ public class DataFetcher extends BaseFetcher {
     public void fetchStringMap3(String arg1, String arg2, String arg3, ResultCallback<HashMap<String, String>> callback) {
         executor.execute(new FetchStringMapTask3b(this, callback, arg1, arg2, arg3));
     }
-    public void fetchString(String arg1, ResultCallback<String> callback) {
+    public void downloadVoice(String arg1, ResultCallback<String> callback) {
         executor.execute(new DownloadVoiceTask(this, callback, arg1));
     }
     public void fetchVoid4(String arg1, String arg2, String arg3, String arg4, ResultCallback callback) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Queued by DataFetcher.fetchString. Calls RemoteDataSource.fetchString and reports to the
+ * Queued by DataFetcher.downloadVoice. Calls RemoteDataSource.fetchString and reports to the
  * callback, which may be null.
  */
 class DownloadVoiceTask implements Runnable {

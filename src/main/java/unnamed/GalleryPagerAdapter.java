@@ -113,7 +113,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
 	void fetchDetail(String url) {
 		if (!NetworkChecker.isNetworkAvailable(context))
 			return;
-		DataFetcher.getInstance().fetchString(url, new EmptyCallback(this));
+		DataFetcher.getInstance().downloadVoice(url, new EmptyCallback(this));
 	}
 
 	/**

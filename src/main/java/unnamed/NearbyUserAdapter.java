@@ -138,7 +138,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 	private void playVoiceIntro(String audioUrl) {
 		// When offline, playback is skipped with no message.
 		if (NetworkChecker.isNetworkAvailable(context)) {
-			DataFetcher.getInstance().fetchString(audioUrl,
+			DataFetcher.getInstance().downloadVoice(audioUrl,
 					new VoiceIntroFetchCallback(this));
 		}
 	}

@@ -427,7 +427,7 @@ public class ChatActivity extends Activity {
 
 	/** Downloads the voice file into the voice cache; handler h gets what 1 with its path. */
 	void downloadVoice(String url, Handler h) {
-		DataFetcher.getInstance().fetchString(url, new TextSentCallback(this, h));
+		DataFetcher.getInstance().downloadVoice(url, new TextSentCallback(this, h));
 	}
 
 	void showText(String content, TextView tv) {
