@@ -7,18 +7,18 @@ package unnamed;
 class DownloadVoiceTask implements Runnable {
     final DataFetcher owner;
     final ResultCallback callback;
-    final String arg1;
-    DownloadVoiceTask(DataFetcher owner, ResultCallback callback, String arg1) {
+    final String url;
+    DownloadVoiceTask(DataFetcher owner, ResultCallback callback, String url) {
         this.owner = owner;
         this.callback = callback;
-        this.arg1 = arg1;
+        this.url = url;
     }
     @Override
     public void run() {
         if (callback != null) {
             callback.onStart();
         }
-        String result = RemoteDataSource.fetchString(arg1);
+        String result = RemoteDataSource.fetchString(url);
         if (callback != null) {
             // Only null fails, so an empty string still goes to onSuccess.
             if (result != null) {

@@ -9,20 +9,20 @@ import java.util.HashMap;
 class FetchAttentionListTask implements Runnable {
     final DataFetcher owner;
     final ResultCallback callback;
-    final String arg1, arg2, arg3;
-    FetchAttentionListTask(DataFetcher owner, ResultCallback callback, String arg1, String arg2, String arg3) {
+    final String clientId, version, uuid;
+    FetchAttentionListTask(DataFetcher owner, ResultCallback callback, String clientId, String version, String uuid) {
         this.owner = owner;
         this.callback = callback;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
-        this.arg3 = arg3;
+        this.clientId = clientId;
+        this.version = version;
+        this.uuid = uuid;
     }
     @Override
     public void run() {
         if (callback != null) {
             callback.onStart();
         }
-        HashMap<String, Object> result = RemoteDataSource.fetchObjectMap3(arg1, arg2, arg3);
+        HashMap<String, Object> result = RemoteDataSource.fetchObjectMap3(clientId, version, uuid);
         if (callback != null) {
             // An empty map counts as failure, the same as null.
             if (result != null && !result.isEmpty()) {

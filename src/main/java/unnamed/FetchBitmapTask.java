@@ -9,18 +9,18 @@ import android.graphics.Bitmap;
 class FetchBitmapTask implements Runnable {
     final DataFetcher owner;
     final ResultCallback callback;
-    final String arg1;
-    FetchBitmapTask(DataFetcher owner, ResultCallback callback, String arg1) {
+    final String url;
+    FetchBitmapTask(DataFetcher owner, ResultCallback callback, String url) {
         this.owner = owner;
         this.callback = callback;
-        this.arg1 = arg1;
+        this.url = url;
     }
     @Override
     public void run() {
         if (callback != null) {
             callback.onStart();
         }
-        Bitmap result = RemoteDataSource.fetchBitmap(arg1);
+        Bitmap result = RemoteDataSource.fetchBitmap(url);
         if (callback != null) {
             // Only a null bitmap counts as failure.
             if (result != null) {

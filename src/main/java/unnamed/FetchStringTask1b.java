@@ -7,18 +7,18 @@ package unnamed;
 class FetchStringTask1b implements Runnable {
     final DataFetcher owner;
     final ResultCallback callback;
-    final String arg1;
-    FetchStringTask1b(DataFetcher owner, ResultCallback callback, String arg1) {
+    final String url;
+    FetchStringTask1b(DataFetcher owner, ResultCallback callback, String url) {
         this.owner = owner;
         this.callback = callback;
-        this.arg1 = arg1;
+        this.url = url;
     }
     @Override
     public void run() {
         if (callback != null) {
             callback.onStart();
         }
-        String result = RemoteDataSource.fetchString1(arg1);
+        String result = RemoteDataSource.fetchString1(url);
         if (callback != null) {
             // Only null fails, so an empty string still goes to onSuccess.
             if (result != null) {
