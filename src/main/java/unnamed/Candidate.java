@@ -9,27 +9,27 @@ public class Candidate {
 	private String height;
 
 	/** User id. */
-	public String a() {
+	public String getUid() {
 		return uid;
 	}
 
 	/** Nickname. */
-	public String b() {
+	public String getNickname() {
 		return nickname;
 	}
 
 	/** Avatar URL. */
-	public String c() {
+	public String getFaceUrl() {
 		return faceurl;
 	}
 
 	/** Age in years. */
-	public String g() {
+	public String getAge() {
 		return age;
 	}
 
 	/** Height in cm, "" when unknown. */
-	public String h() {
+	public String getHeight() {
 		return height;
 	}
 }

@@ -682,60 +682,60 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 		Candidate candidate6 = candidateList.get(statusFive);
 		Candidate candidate7 = candidateList.get(statusSix);
 		Candidate candidate8 = candidateList.get(statusSeven);
-		this.loadImage(imageView1, candidate1.c());
-		this.loadImage(imageView2, candidate2.c());
-		this.loadImage(imageView3, candidate3.c());
-		this.loadImage(imageView4, candidate4.c());
-		this.loadImage(imageView5, candidate5.c());
-		this.loadImage(imageView6, candidate6.c());
-		this.loadImage(imageView7, candidate7.c());
-		this.loadImage(imageView8, candidate8.c());
+		this.loadImage(imageView1, candidate1.getFaceUrl());
+		this.loadImage(imageView2, candidate2.getFaceUrl());
+		this.loadImage(imageView3, candidate3.getFaceUrl());
+		this.loadImage(imageView4, candidate4.getFaceUrl());
+		this.loadImage(imageView5, candidate5.getFaceUrl());
+		this.loadImage(imageView6, candidate6.getFaceUrl());
+		this.loadImage(imageView7, candidate7.getFaceUrl());
+		this.loadImage(imageView8, candidate8.getFaceUrl());
 		// The eight ids are joined with commas in slot order, for example "a1,a2,…,a8", and passed
 		// on to the bulk greeting.
-		final String cIds = candidate1.a() + "," + candidate2.a() + "," + candidate3.a() + "," + candidate4.a() 
-				+ "," + candidate5.a() + "," + candidate6.a()+ "," + candidate7.a()+ "," + candidate8.a();
-		tv1.setText(candidate1.b());
-		tv2.setText(candidate2.b());
-		tv3.setText(candidate3.b());
-		tv4.setText(candidate4.b());
-		tv5.setText(candidate5.b());
-		tv6.setText(candidate6.b());
-		tv7.setText(candidate7.b());
-		tv8.setText(candidate8.b());
+		final String cIds = candidate1.getUid() + "," + candidate2.getUid() + "," + candidate3.getUid() + "," + candidate4.getUid() 
+				+ "," + candidate5.getUid() + "," + candidate6.getUid()+ "," + candidate7.getUid()+ "," + candidate8.getUid();
+		tv1.setText(candidate1.getNickname());
+		tv2.setText(candidate2.getNickname());
+		tv3.setText(candidate3.getNickname());
+		tv4.setText(candidate4.getNickname());
+		tv5.setText(candidate5.getNickname());
+		tv6.setText(candidate6.getNickname());
+		tv7.setText(candidate7.getNickname());
+		tv8.setText(candidate8.getNickname());
 		
-		age1.setText(candidate1.g() + "岁");  //年龄
-		age2.setText(candidate2.g() + "岁");
-		age3.setText(candidate3.g() + "岁");  //年龄
-		age4.setText(candidate4.g() + "岁");
-		age5.setText(candidate5.g() + "岁"); 
-		age6.setText(candidate6.g() + "岁"); 
-		age7.setText(candidate7.g() + "岁");
-		age8.setText(candidate8.g() + "岁");  
+		age1.setText(candidate1.getAge() + "岁");  //年龄
+		age2.setText(candidate2.getAge() + "岁");
+		age3.setText(candidate3.getAge() + "岁");  //年龄
+		age4.setText(candidate4.getAge() + "岁");
+		age5.setText(candidate5.getAge() + "岁"); 
+		age6.setText(candidate6.getAge() + "岁"); 
+		age7.setText(candidate7.getAge() + "岁");
+		age8.setText(candidate8.getAge() + "岁");  
 		// When a candidate has no height, the label keeps its layout text instead of showing a
 		// lone "cm".
-		if (!TextUtils.isEmpty(candidate1.h())) {
-			hv1.setText(candidate1.h() + "cm"); //身高
+		if (!TextUtils.isEmpty(candidate1.getHeight())) {
+			hv1.setText(candidate1.getHeight() + "cm"); //身高
 		}
-		if (!TextUtils.isEmpty(candidate2.h())) {
-			hv2.setText(candidate2.h() + "cm"); //身高
+		if (!TextUtils.isEmpty(candidate2.getHeight())) {
+			hv2.setText(candidate2.getHeight() + "cm"); //身高
 		}
-		if (!TextUtils.isEmpty(candidate3.h())) {
-			hv3.setText(candidate3.h() + "cm"); //身高
+		if (!TextUtils.isEmpty(candidate3.getHeight())) {
+			hv3.setText(candidate3.getHeight() + "cm"); //身高
 		}
-		if (!TextUtils.isEmpty(candidate4.h())) {
-			hv4.setText(candidate4.h() + "cm"); //身高
+		if (!TextUtils.isEmpty(candidate4.getHeight())) {
+			hv4.setText(candidate4.getHeight() + "cm"); //身高
 		}
-		if (!TextUtils.isEmpty(candidate5.h())) {
-			hv5.setText(candidate5.h() + "cm"); //身高
+		if (!TextUtils.isEmpty(candidate5.getHeight())) {
+			hv5.setText(candidate5.getHeight() + "cm"); //身高
 		}
-		if (!TextUtils.isEmpty(candidate6.h())) {
-			hv6.setText(candidate6.h() + "cm"); //身高
+		if (!TextUtils.isEmpty(candidate6.getHeight())) {
+			hv6.setText(candidate6.getHeight() + "cm"); //身高
 		}
-		if (!TextUtils.isEmpty(candidate7.h())) {
-			hv7.setText(candidate7.h() + "cm"); //身高
+		if (!TextUtils.isEmpty(candidate7.getHeight())) {
+			hv7.setText(candidate7.getHeight() + "cm"); //身高
 		}
-		if (!TextUtils.isEmpty(candidate8.h())) {
-			hv8.setText(candidate8.h() + "cm"); //身高
+		if (!TextUtils.isEmpty(candidate8.getHeight())) {
+			hv8.setText(candidate8.getHeight() + "cm"); //身高
 		}
 		// Showing a dialog on a finishing activity throws a window token error, so nothing is
 		// shown then.
