@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.apputil.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -39,7 +40,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 				.showStubImage(R.drawable.moren)
 				.showImageForEmptyUri(R.drawable.moren)
 				.showImageOnFail(R.drawable.moren).cacheInMemory(true).build();
-		ImageLoader2.getInstance().displayImage(items.get(position).getImage(), image, opts);
+		ImageLoader.getInstance().displayImage(items.get(position).getImage(), image, opts);
 		container.addView(image);
 		return image;
 	}

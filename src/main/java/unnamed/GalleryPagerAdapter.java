@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.apputil.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavinia.control.view.NewToast;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
@@ -94,7 +95,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
 	 */
 	private void loadImage(ImageView image, String imageUrl, final String type) {
 		// 第二个参数是ImageView控件,第三个参数是DisplayImageOptions类型。
-		ImageLoader2.getInstance().displayImage(
+		ImageLoader.getInstance().displayImage(
 
 		imageUrl,
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.apputil.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -44,7 +45,7 @@ public class GiftDepotAdapter extends BaseAdapter {
 
 	// 加载网络图片
 	private void loadImage(ImageView imageView, String url) {
-		ImageLoader2.getInstance().displayImage(url, imageView,
+		ImageLoader.getInstance().displayImage(url, imageView,
 				new DisplayImageOptions.Builder()
 						.bitmapConfig(Bitmap.Config.RGB_565)
 						.showStubImage(R.drawable.moren)

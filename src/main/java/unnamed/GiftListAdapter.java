@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.apputil.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavinia.control.view.CircleImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
@@ -50,7 +51,7 @@ public class GiftListAdapter extends BaseAdapter {
 
 	// 加载网络图片
 	private void loadImage(ImageView imageView, String url) {
-		ImageLoader2.getInstance().displayImage(url, imageView,
+		ImageLoader.getInstance().displayImage(url, imageView,
 				new DisplayImageOptions.Builder()
 						.bitmapConfig(Bitmap.Config.RGB_565)
 						.showStubImage(R.drawable.moren)

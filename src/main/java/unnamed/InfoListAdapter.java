@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.apputil.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -41,7 +42,7 @@ public class InfoListAdapter extends BaseAdapter {
 	 */
 	private void loadImage(ImageView image, String url) {
 
-		ImageLoader2.getInstance().displayImage(url,
+		ImageLoader.getInstance().displayImage(url,
 
 		image, new DisplayImageOptions.Builder()
 				.bitmapConfig(Bitmap.Config.RGB_565)

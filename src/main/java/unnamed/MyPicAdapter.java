@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.apputil.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavinia.control.view.RoundAngleImageView1;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
@@ -52,7 +53,7 @@ public class MyPicAdapter extends BaseAdapter {
 	}
 
 	private void loadImage(ImageView imageView, String url) {
-		ImageLoader2.getInstance().displayImage(url, imageView,
+		ImageLoader.getInstance().displayImage(url, imageView,
 				new DisplayImageOptions.Builder()
 						.bitmapConfig(Bitmap.Config.RGB_565)
 						.showStubImage(R.drawable.moren)

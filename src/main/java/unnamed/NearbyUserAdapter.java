@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.apputil.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavinia.control.view.CircleImageView;
 import com.quavinia.control.view.NewToast;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -90,7 +91,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 
 	// 加载图片
 	private void loadImage(ImageView imageView, String url) {
-		ImageLoader2.getInstance().displayImage(url, imageView,
+		ImageLoader.getInstance().displayImage(url, imageView,
 				new DisplayImageOptions.Builder()
 						.bitmapConfig(Bitmap.Config.RGB_565)
 						.showStubImage(R.drawable.moren)

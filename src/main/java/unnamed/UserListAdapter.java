@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.apputil.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -52,7 +53,7 @@ public class UserListAdapter extends BaseAdapter {
 				.showStubImage(R.drawable.moren)
 				.showImageForEmptyUri(R.drawable.moren)
 				.showImageOnFail(R.drawable.moren).cacheInMemory(true).build();
-		ImageLoader2.getInstance().displayImage(item.getAvatar(),
+		ImageLoader.getInstance().displayImage(item.getAvatar(),
 				(ImageView) convertView.findViewById(R.id.user_item_iv), opts);
 		return convertView;
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import unnamed.ImageLoader2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /** The account page's banner pages: one picture per URL of bannerItems. */
 class BannerAdapter extends PagerAdapter {
@@ -24,7 +24,7 @@ class BannerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		ImageView page = new ImageView(activity);
 		page.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		ImageLoader2.getInstance().displayImage(activity.bannerItems[position], page);
+		ImageLoader.getInstance().displayImage(activity.bannerItems[position], page);
 		container.addView(page);
 		return page;
 	}

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.apputil.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -39,7 +40,6 @@ import unnamed.AppUtils;
 import unnamed.Candidate;
 import unnamed.DegreeOption;
 import unnamed.HouseOption;
-import unnamed.ImageLoader2;
 import unnamed.ImageSaver;
 import unnamed.ItemInfo;
 import unnamed.MarryOption;
@@ -176,7 +176,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 	private void loadImage(ImageView imageView,String url){
 		// RGB_565 uses half the memory of ARGB_8888 but drops transparency. One placeholder covers
 		// loading, empty URL and failure, and results are cached in memory and on disk.
-		ImageLoader2.getInstance()
+		ImageLoader.getInstance()
 		.displayImage(url,
 				imageView,
 				new DisplayImageOptions.Builder()

@@ -9,9 +9,8 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import com.apputil.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavinia.control.base.MyLoveApplication;
-
-import unnamed.ImageLoader2;
 
 /** The chat's picture viewer: shows the picture of "url"; a tap closes it, a long press offers to save it. */
 public class ChatBigPicActivity extends Activity {
@@ -31,7 +30,7 @@ public class ChatBigPicActivity extends Activity {
 		ImageView image = (ImageView) findViewById(R.id.big_pic_iv);
 		image.setOnClickListener(new BigPicCloseListener(this));
 		image.setOnLongClickListener(new BigPicLongClickListener(this));
-		ImageLoader2.getInstance().displayImage(imageUrl, image);
+		ImageLoader.getInstance().displayImage(imageUrl, image);
 	}
 
 	void showProgress() {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.apputil.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import unnamed.AppUtils;
 import unnamed.CacheFileNameUtil;
 import unnamed.ChatMessage;
-import unnamed.ImageLoader2;
 
 /**
  * Builds chat rows from a private copy of the message list. Every getView call inflates a new row,
@@ -74,7 +74,7 @@ public class ChatListAdapter extends BaseAdapter {
 		.cacheOnDisc(true) 
 		.build(); 
 
-		ImageLoader2.getInstance().displayImage(imageUrl, imageView, mOptions);
+		ImageLoader.getInstance().displayImage(imageUrl, imageView, mOptions);
 	}
 	
 	/**

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.apputil.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
 import unnamed.ChatMessage;
-import unnamed.ImageLoader2;
 
 /**
  * Shows type "2" rows with chat_item11, and type "1" rows with chat_item22 plus status indicators.
@@ -46,7 +46,7 @@ public class ChatLoveAdapter extends BaseAdapter {
 		builder.cacheInMemory(true);
 		builder.cacheOnDisc(true);
 		DisplayImageOptions options = builder.build();
-		ImageLoader2.getInstance().displayImage(url, imageView, options);
+		ImageLoader.getInstance().displayImage(url, imageView, options);
 	}
 
 	public void setMessages(ArrayList<ChatMessage> messages) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.apputil.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -25,7 +26,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import java.util.ArrayList;
 
 import unnamed.AppUtils;
-import unnamed.ImageLoader2;
 import unnamed.KindHttpService;
 import unnamed.NetworkChecker;
 import unnamed.Privilege;
@@ -137,7 +137,7 @@ public class MyTqActivity extends Activity
     final void loadImage(ImageView iv,String url){
         
         //处理图片缓存
-        ImageLoader2.getInstance().displayImage(url,
+        ImageLoader.getInstance().displayImage(url,
                 iv,
                 new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
                         .showStubImage(R.drawable.moren)

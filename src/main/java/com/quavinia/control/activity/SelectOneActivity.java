@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.apputil.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavinia.control.base.MainLoveActivity;
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.CircleImageView;
@@ -35,7 +36,6 @@ import java.util.ArrayList;
 import unnamed.AppUtils;
 import unnamed.ChatDao;
 import unnamed.IResponseHandler;
-import unnamed.ImageLoader2;
 import unnamed.NetworkChecker;
 import unnamed.NetworkRequester;
 import unnamed.ParseJsonUtils;
@@ -179,7 +179,7 @@ public class SelectOneActivity extends Activity implements View.OnClickListener 
         // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha. The same placeholder
         // appears while loading, for an empty URL, and on failure. Images are cached in memory and
         // on disk.
-        ImageLoader2.getInstance().displayImage(path, iv, new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).
+        ImageLoader.getInstance().displayImage(path, iv, new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).
                 showStubImage(R.drawable.moren).
                 showImageForEmptyUri(R.drawable.moren).
                 showImageOnFail(R.drawable.moren).cacheInMemory(true).cacheOnDisc(true).build());

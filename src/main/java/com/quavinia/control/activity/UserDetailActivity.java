@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.apputil.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
 
@@ -21,7 +22,6 @@ import java.util.HashMap;
 
 import unnamed.AppUtils;
 import unnamed.DegreeOption;
-import unnamed.ImageLoader2;
 import unnamed.MoneyOption;
 import unnamed.ResultCallback;
 import unnamed.SearchRequester;
@@ -94,7 +94,7 @@ public class UserDetailActivity extends Activity {
 				.showStubImage(R.drawable.moren)
 				.showImageForEmptyUri(R.drawable.moren)
 				.showImageOnFail(R.drawable.moren).cacheInMemory(true).build();
-		ImageLoader2.getInstance().displayImage(user.get("faceurl"),
+		ImageLoader.getInstance().displayImage(user.get("faceurl"),
 				(ImageView) findViewById(R.id.detail_avatar), opts);
 	}
 

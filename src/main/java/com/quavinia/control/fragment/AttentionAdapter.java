@@ -13,12 +13,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.apputil.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavinia.control.view.CircleImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader2;
 import unnamed.InfoItem;
 
 /**
@@ -41,7 +41,7 @@ class AttentionAdapter extends BaseAdapter {
         // RGB_565 uses two bytes per pixel instead of four. The default avatar covers loading, an
         // empty URL and failure, and images are cached in memory and on disk.
         DisplayImageOptions options = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).showStubImage(R.drawable.moren).showImageForEmptyUri(R.drawable.moren).showImageOnFail(R.drawable.moren).cacheInMemory(true).cacheOnDisc(true).build();
-        ImageLoader2.getInstance().displayImage(url, view, options);
+        ImageLoader.getInstance().displayImage(url, view, options);
     }
 
     /**

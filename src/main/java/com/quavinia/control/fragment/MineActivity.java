@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.apputil.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
 
@@ -24,7 +25,6 @@ import java.util.Timer;
 
 import unnamed.ApiClient;
 import unnamed.AppUtils;
-import unnamed.ImageLoader2;
 import unnamed.InfoItem;
 import unnamed.UserInfoBean;
 
@@ -71,7 +71,7 @@ public class MineActivity extends Activity {
 				hideLoading();
 				nameView.setText(userInfo.getNickname());
 				infoView.setText(userInfo.getAge() + "岁 " + userInfo.getHeight() + "cm " + userInfo.getCity());
-				ImageLoader2.getInstance().displayImage(userInfo.getFaceUrl(), faceView);
+				ImageLoader.getInstance().displayImage(userInfo.getFaceUrl(), faceView);
 				ArrayList<String> names = new ArrayList<String>();
 				for (InfoItem item : attentionList) {
 					names.add(item.getName() + "  " + item.getCity());
@@ -113,7 +113,7 @@ public class MineActivity extends Activity {
 			case 999:
 				InfoItem item = slides.get((Integer) msg.obj % slides.size());
 				slideNameView.setText(item.getName() + "  " + item.getAge() + "岁  " + item.getCity());
-				ImageLoader2.getInstance().displayImage(item.getAvatar(), slideFaceView);
+				ImageLoader.getInstance().displayImage(item.getAvatar(), slideFaceView);
 				break;
 			}
 		}

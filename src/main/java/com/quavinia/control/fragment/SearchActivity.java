@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.apputil.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavinia.control.activity.SelectActivity;
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -40,7 +41,6 @@ import unnamed.SimpleOption;
 import unnamed.ImageSaver;
 import unnamed.SearchRequester;
 import unnamed.NetworkChecker;
-import unnamed.ImageLoader2;
 import unnamed.AppUtils;
 import unnamed.UserListAdapter;
 
@@ -194,7 +194,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 				.showImageForEmptyUri(R.drawable.moren)
 				.showImageOnFail(R.drawable.moren).cacheInMemory(true)
 				.cacheOnDisc(true).build();
-		ImageLoader2.getInstance().displayImage(url, view, opts);
+		ImageLoader.getInstance().displayImage(url, view, opts);
 	}
 
 	/**
