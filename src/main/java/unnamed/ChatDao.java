@@ -203,7 +203,7 @@ public class ChatDao {
     }
 
     /** Sets the media URL (hiurl) of one message, e.g. once its upload has answered. */
-    public synchronized int updateMessage(String hiurl, String pk, String tuid,
+    public synchronized int updateMediaUrl(String hiurl, String pk, String tuid,
             String uuid) {
         if (!db.isOpen()) {
             return 0;

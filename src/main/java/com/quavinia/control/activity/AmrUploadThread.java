@@ -60,7 +60,7 @@ class AmrUploadThread extends Thread {
         Message mMessage = new Message();
         mMessage.what = 91;
         activity.uiHandler.sendMessage(mMessage);
-        // The row is inserted before the upload so that updateMessage below can find it by msgId.
+        // The row is inserted before the upload so that updateMediaUrl below can find it by msgId.
         activity.chatDao.save(message);
 
         // 通过socket上传文件内容
@@ -105,7 +105,7 @@ class AmrUploadThread extends Thread {
             message.setMediaUrl(sMessage.getResult());
             // The database row and the in-memory message both take the server result, so the two
             // stay in step.
-            activity.chatDao.updateMessage(sMessage.getResult(), msgId, activity.targetUid, activity.userId);
+            activity.chatDao.updateMediaUrl(sMessage.getResult(), msgId, activity.targetUid, activity.userId);
             activity.updateSentMessage(message);
         } catch (Exception e) {
             e.printStackTrace();

@@ -316,7 +316,7 @@ public class ChatActivity extends Activity {
 				writeFile(readFileBytes(dir + m.getFileName()), cached);
 			}
 		}
-		chatDao.updateMessage(url, m.getMessageId(), targetUid, userId);
+		chatDao.updateMediaUrl(url, m.getMessageId(), targetUid, userId);
 		chatDao.updateStatus(m.getStatus(), m.getMessageId(), targetUid, userId);
 		uiHandler.sendEmptyMessage(91);
 		if ("002".equals(m.getStatus())) {

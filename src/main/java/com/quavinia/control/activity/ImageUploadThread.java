@@ -102,7 +102,7 @@ class ImageUploadThread extends Thread {
             // 写入服务器返回的结果并更新消息
             if (sMessage.getResult() != null) {
                 message.setMediaUrl(sMessage.getResult());
-                activity.chatDao.updateMessage(sMessage.getResult(), msgId, activity.targetUid, activity.userId);
+                activity.chatDao.updateMediaUrl(sMessage.getResult(), msgId, activity.targetUid, activity.userId);
                 activity.updateSentMessage(message);
             }
         } catch (IOException e) {
