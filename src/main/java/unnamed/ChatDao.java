@@ -118,9 +118,9 @@ public class ChatDao {
         values.put("zdtype", chat.getLinkType());
         values.put("zdword", chat.getDescText());
         values.put("srcpath", chat.getFileName());
-        Long a = db.insert("chats", "_id", values);
-        Log.e("SaveUserInfo", a + "");
-        return a;
+        Long rowId = db.insert("chats", "_id", values);
+        Log.e("SaveUserInfo", rowId + "");
+        return rowId;
     }
 
     /**
@@ -226,12 +226,12 @@ public class ChatDao {
      * True when at least one row exists for uuid, whatever the tuid.
      */
     public Boolean hasChats(String uuid) {
-        Boolean a = false;
+        Boolean found = false;
         Cursor c = db.query("chats", null, "uuid=?",
                 new String[] { uuid }, null, null, null);
-        a = c.moveToFirst();
-        Log.e("HaveUserInfo", a.toString());
+        found = c.moveToFirst();
+        Log.e("HaveUserInfo", found.toString());
         c.close();
-        return a;
+        return found;
     }
 }
