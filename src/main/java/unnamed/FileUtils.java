@@ -54,7 +54,7 @@ public class FileUtils{
 		File baseDir = new File(targetDir).getCanonicalFile();
 		
 		while (enumeration.hasMoreElements()) {
-			ZipEntry entry = (ZipEntry) enumeration.nextElement();
+			ZipEntry entry = enumeration.nextElement();
 			if(entry.isDirectory()){
 				
 				// targetDir is joined here without a separator, so it needs a trailing '/' for the
@@ -248,7 +248,7 @@ public class FileUtils{
 
 			String fullPath = dir + "/" + fileName;
 
-			is = (InputStream) new FileInputStream(fullPath);
+			is = new FileInputStream(fullPath);
 
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			if (is != null) {
