@@ -21,8 +21,7 @@ public class FileDownloader {
     public static File downloadFile(final String url) {
         File file = null;
         try {
-            URL Url = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) Url.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             // Only the connect step is limited to 3000 ms; reads use the connection's default
             // timeout.
             conn.setConnectTimeout(3000);
@@ -60,8 +59,7 @@ public class FileDownloader {
     public static File downloadFileWithProgress(final String url, final ProgressDialog progressDialog) {
         File file = null;
         try {
-            URL Url = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) Url.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(3000);
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Accept-Encoding", "identity");
@@ -96,7 +94,6 @@ public class FileDownloader {
     }
     
     public static String getFileNameFromUrl(String url) {
-        String filename = url.substring(url.lastIndexOf("/") + 1, url.length());
-        return filename;
+        return url.substring(url.lastIndexOf("/") + 1, url.length());
     }
 }

@@ -36,8 +36,7 @@ public class GiftDepotAdapter extends BaseAdapter {
 		String[] arr0 = str.split("\\[");
 		if (arr0.length >= 2) {
 			String[] arr1 = arr0[1].split("\\]");
-			Bitmap bm = FileUtils.loadGiftImage(arr1[0]);
-			return bm;
+			return FileUtils.loadGiftImage(arr1[0]);
 		}
 		return null;
 

@@ -45,8 +45,7 @@ public class GiftListAdapter extends BaseAdapter {
 		// has one element and arr0[1] throws.
 		String[] arr0 = str.split("\\[");
 		String[] arr1 = arr0[1].split("\\]");
-		Bitmap bm = FileUtils.loadGiftImage(arr1[0]);
-		return bm;
+		return FileUtils.loadGiftImage(arr1[0]);
 	}
 
 	// 加载网络图片
