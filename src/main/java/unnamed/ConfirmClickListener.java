@@ -13,9 +13,9 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
 	final GalleryPagerAdapter owner;
 
-	ConfirmClickListener(GalleryPagerAdapter ref0, String action,
+	ConfirmClickListener(GalleryPagerAdapter owner, String action,
 			String touid, String contentByDescription) {
-		owner = ref0;
+		this.owner = owner;
 		this.action = action;
 		this.touid = touid;
 		this.contentByDescription = contentByDescription;

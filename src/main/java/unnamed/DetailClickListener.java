@@ -13,8 +13,8 @@ class DetailClickListener implements View.OnClickListener {
 
 	final GalleryPagerAdapter owner;
 
-	DetailClickListener(GalleryPagerAdapter ref0, int position) {
-		owner = ref0;
+	DetailClickListener(GalleryPagerAdapter owner, int position) {
+		this.owner = owner;
 		this.position = position;
 
 	}

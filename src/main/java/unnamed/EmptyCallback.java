@@ -7,8 +7,8 @@ class EmptyCallback implements ResultCallback<String> {
 
 	final GalleryPagerAdapter owner;
 
-	EmptyCallback(GalleryPagerAdapter ref0) {
-		owner = ref0;
+	EmptyCallback(GalleryPagerAdapter owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -17,8 +17,8 @@ class ImageLoadListener implements ImageLoadingListener {
 
 	final GalleryPagerAdapter owner;
 
-	ImageLoadListener(GalleryPagerAdapter ref0, String type, ImageView image) {
-		owner = ref0;
+	ImageLoadListener(GalleryPagerAdapter owner, String type, ImageView image) {
+		this.owner = owner;
 		this.loadType = type;
 		this.selectImage = image;
 

@@ -10,8 +10,8 @@ class ItemClickListener implements View.OnClickListener {
 
 	final GalleryPagerAdapter owner;
 
-	ItemClickListener(GalleryPagerAdapter ref0, int position, GalleryItem item) {
-		owner = ref0;
+	ItemClickListener(GalleryPagerAdapter owner, int position, GalleryItem item) {
+		this.owner = owner;
 		this.position = position;
 		this.item = item;
 
