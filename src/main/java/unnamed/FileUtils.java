@@ -206,20 +206,20 @@ public class FileUtils{
      * or cannot be decoded.
      */
     public static Bitmap loadGiftImage(String picName){
-    	Bitmap mImageand = null;
+    	Bitmap bitmap = null;
     	try
     	{
 	    	File file = new File("/sdcard/.gift/"+picName+".png");
 	    	if(file.exists()){
-	    		mImageand = BitmapFactory.decodeFile("/sdcard/.gift/"+picName+".png");
+	    		bitmap = BitmapFactory.decodeFile("/sdcard/.gift/"+picName+".png");
 	    	}
     	}
     	catch(Exception e)
     	{
-    		mImageand = null;
+    		bitmap = null;
     	}
 
-    	return mImageand;
+    	return bitmap;
     }
     
     /**
