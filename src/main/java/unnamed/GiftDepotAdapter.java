@@ -30,10 +30,10 @@ public class GiftDepotAdapter extends BaseAdapter {
 	}
 
 	// 加载图片
-	private Bitmap decodeBitmap(String str) {
+	private Bitmap decodeBitmap(String imageTag) {
 		// Unlike GiftListAdapter, a tag with no "[" returns null instead of throwing. "a[k]" gives
 		// key "k".
-		String[] arr0 = str.split("\\[");
+		String[] arr0 = imageTag.split("\\[");
 		if (arr0.length >= 2) {
 			String[] arr1 = arr0[1].split("\\]");
 			return FileUtils.loadGiftImage(arr1[0]);

@@ -40,10 +40,10 @@ public class GiftListAdapter extends BaseAdapter {
 	}
 
 	// 加载礼物图片
-	private Bitmap decodeBitmap(String str) {
+	private Bitmap decodeBitmap(String imageTag) {
 		// The tag must contain "[" followed by "]"; "x[abc]y" gives key "abc". With no "[", arr0
 		// has one element and arr0[1] throws.
-		String[] arr0 = str.split("\\[");
+		String[] arr0 = imageTag.split("\\[");
 		String[] arr1 = arr0[1].split("\\]");
 		return FileUtils.loadGiftImage(arr1[0]);
 	}
