@@ -25,76 +25,76 @@ public class ProfileHelper {
 	private String visible;
 
 	/** Nickname. */
-	public String p() {
+	public String getNickname() {
 		return nickname;
 	}
 
 	/** Province name. */
-	public String s() {
+	public String getProvince() {
 		return province;
 	}
 
 	/** City name. */
-	public String t() {
+	public String getCity() {
 		return city;
 	}
 
 	/** Height in cm, the number only. */
-	public String v() {
+	public String getHeight() {
 		return height;
 	}
 
 	/** Charm trait, as its label. */
-	public String P() {
+	public String getTrait() {
 		return trait;
 	}
 
 	/** Birthday "yyyy-mm-dd". */
-	public String m() {
+	public String getBirthday() {
 		return birthday;
 	}
 
-	public String x() {
+	public String getDegree() {
 		return degree;
 	}
 
-	public String H() {
+	public String getWork() {
 		return work;
 	}
 
-	public String o() {
+	public String getIncome() {
 		return income;
 	}
 
-	public String y() {
+	public String getHouse() {
 		return house;
 	}
 
-	public String M() {
+	public String getSex() {
 		return sex;
 	}
 
-	public String w() {
+	public String getMarry() {
 		return marry;
 	}
 
-	public String h() {
+	public String getEmail() {
 		return email;
 	}
 
-	public String g() {
+	public String getMomo() {
 		return momo;
 	}
 
-	public String d() {
+	public String getPhone() {
 		return phone;
 	}
 
-	public String f() {
+	public String getQq() {
 		return qq;
 	}
 
-	public String e() {
+	public String getWechat() {
 		return wechat;
 	}
 

@@ -193,8 +193,8 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 	 * ignored.
 	 */
 	private void startLoadingIfReady() {
-		if (!TextUtils.isEmpty(profileHelper.s())
-				&& !TextUtils.isEmpty(profileHelper.t())) {
+		if (!TextUtils.isEmpty(profileHelper.getProvince())
+				&& !TextUtils.isEmpty(profileHelper.getCity())) {
 			// 已有省和市且省份列表不为空时启动加载线程
 			if (itemList != null && itemList.size() != 0) {
 				new CityLoadThread(this).start();
@@ -777,62 +777,62 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 	 */
 	protected void restoreFields() {
 		startLoadingIfReady();
-		if (!TextUtils.isEmpty(profileHelper.p())) {
-			nameEdit.setText(profileHelper.p());
-			nickname = profileHelper.p();
+		if (!TextUtils.isEmpty(profileHelper.getNickname())) {
+			nameEdit.setText(profileHelper.getNickname());
+			nickname = profileHelper.getNickname();
 		}
-		if (!TextUtils.isEmpty(profileHelper.s())) {
-			provinceView.setText(profileHelper.s());
+		if (!TextUtils.isEmpty(profileHelper.getProvince())) {
+			provinceView.setText(profileHelper.getProvince());
 		}
-		if (!TextUtils.isEmpty(profileHelper.t())) {
-			cityView.setText(profileHelper.t());
+		if (!TextUtils.isEmpty(profileHelper.getCity())) {
+			cityView.setText(profileHelper.getCity());
 		}
-		if (!TextUtils.isEmpty(profileHelper.v())) {
-			heightView.setText(profileHelper.v() + "cm");
+		if (!TextUtils.isEmpty(profileHelper.getHeight())) {
+			heightView.setText(profileHelper.getHeight() + "cm");
 			// height keeps the bare number while the view shows it with "cm".
-			height = profileHelper.v();
+			height = profileHelper.getHeight();
 		}
-		if (!TextUtils.isEmpty(profileHelper.P())) {
-			traitView.setText(profileHelper.P());
-			traitValue = profileHelper.P();
+		if (!TextUtils.isEmpty(profileHelper.getTrait())) {
+			traitView.setText(profileHelper.getTrait());
+			traitValue = profileHelper.getTrait();
 		}
-		fillBirthday(profileHelper.m());
+		fillBirthday(profileHelper.getBirthday());
 		// Spinner selections are stored as index strings. Empty or the literal "null" means
 		// nothing is restored, and any other non-numeric value throws NumberFormatException.
-		if(!TextUtils.isEmpty(profileHelper.x())&&!profileHelper.x().equals("null")){
+		if(!TextUtils.isEmpty(profileHelper.getDegree())&&!profileHelper.getDegree().equals("null")){
 		// setupSpinners has already attached the listeners, so this restore goes through the same
 		// OnItemSelectedListener as a user's choice.
-		degreeSpinner.setSelection(Integer.valueOf(profileHelper.x()),true);
+		degreeSpinner.setSelection(Integer.valueOf(profileHelper.getDegree()),true);
 		}
-		if(!TextUtils.isEmpty(profileHelper.H())&&!profileHelper.H().equals("null")){
-		workSpinner.setSelection(Integer.valueOf(profileHelper.H()),true);
+		if(!TextUtils.isEmpty(profileHelper.getWork())&&!profileHelper.getWork().equals("null")){
+		workSpinner.setSelection(Integer.valueOf(profileHelper.getWork()),true);
 		}
-		if(!TextUtils.isEmpty(profileHelper.o())&&!profileHelper.o().equals("null")){
-		moneySpinner.setSelection(Integer.valueOf(profileHelper.o()),true);
+		if(!TextUtils.isEmpty(profileHelper.getIncome())&&!profileHelper.getIncome().equals("null")){
+		moneySpinner.setSelection(Integer.valueOf(profileHelper.getIncome()),true);
 		}
-		if(!TextUtils.isEmpty(profileHelper.y())&&!profileHelper.y().equals("null")){
-		houseSpinner.setSelection(Integer.valueOf(profileHelper.y()),true);
+		if(!TextUtils.isEmpty(profileHelper.getHouse())&&!profileHelper.getHouse().equals("null")){
+		houseSpinner.setSelection(Integer.valueOf(profileHelper.getHouse()),true);
 		}
-		if(!TextUtils.isEmpty(profileHelper.M())&&!profileHelper.M().equals("null")){
-		sexSpinner.setSelection(Integer.valueOf(profileHelper.M()),true);
+		if(!TextUtils.isEmpty(profileHelper.getSex())&&!profileHelper.getSex().equals("null")){
+		sexSpinner.setSelection(Integer.valueOf(profileHelper.getSex()),true);
 		}
-		if(!TextUtils.isEmpty(profileHelper.w())&&!profileHelper.w().equals("null")){
-		marrySpinner.setSelection(Integer.valueOf(profileHelper.w()),true);
+		if(!TextUtils.isEmpty(profileHelper.getMarry())&&!profileHelper.getMarry().equals("null")){
+		marrySpinner.setSelection(Integer.valueOf(profileHelper.getMarry()),true);
 		}
-		if (!TextUtils.isEmpty(profileHelper.h())) {
-			emailEdit.setText(profileHelper.h());
+		if (!TextUtils.isEmpty(profileHelper.getEmail())) {
+			emailEdit.setText(profileHelper.getEmail());
 		}
-		if (!TextUtils.isEmpty(profileHelper.g())) {
-			momoEdit.setText(profileHelper.g());
+		if (!TextUtils.isEmpty(profileHelper.getMomo())) {
+			momoEdit.setText(profileHelper.getMomo());
 		}
-		if (!TextUtils.isEmpty(profileHelper.d())) {
-			phoneEdit.setText(profileHelper.d());
+		if (!TextUtils.isEmpty(profileHelper.getPhone())) {
+			phoneEdit.setText(profileHelper.getPhone());
 		}
-		if (!TextUtils.isEmpty(profileHelper.f())) {
-			qqEdit.setText(profileHelper.f());
+		if (!TextUtils.isEmpty(profileHelper.getQq())) {
+			qqEdit.setText(profileHelper.getQq());
 		}
-		if (!TextUtils.isEmpty(profileHelper.e())) {
-			wechatEdit.setText(profileHelper.e());
+		if (!TextUtils.isEmpty(profileHelper.getWechat())) {
+			wechatEdit.setText(profileHelper.getWechat());
 		}
 		checkBox.setChecked(!"0".equals(profileHelper.getVisible()));
 		

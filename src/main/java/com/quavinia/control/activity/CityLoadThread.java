@@ -6,7 +6,7 @@ import unnamed.ItemInfo;
 import unnamed.ZoneInfo;
 
 /**
- * Finds the saved province (profileHelper.s()) in itemList and loads its cities into
+ * Finds the saved province (profileHelper.getProvince()) in itemList and loads its cities into
  * pendingItems and cityNames; province and city take the ids of the saved names, city stays ""
  * when the saved city is not in the list.
  */
@@ -19,8 +19,8 @@ class CityLoadThread extends Thread {
 
 	@Override
 	public void run() {
-		String provinceName = activity.profileHelper.s();
-		String cityName = activity.profileHelper.t();
+		String provinceName = activity.profileHelper.getProvince();
+		String cityName = activity.profileHelper.getCity();
 		for (ItemInfo item : activity.itemList) {
 			if (item.getName().equals(provinceName)) {
 				ArrayList<ZoneInfo> cities = activity.itemMap.get(provinceName);
