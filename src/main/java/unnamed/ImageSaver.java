@@ -19,12 +19,12 @@ public class ImageSaver extends BaseFetcher {
 				"version", version, "uuid", uuid, "tuid", tuid, "type", type);
 	}
 
-	/** The profile of tuid as uuid sees it: rstcode, rsttext, "bean" a ProfileHelper. */
+	/** The profile of tuid as uuid sees it: rstcode, rsttext, "bean" a UserProfile. */
 	public void getProfile(String clientId, String version, String uuid, String tuid,
 			ResultCallback<java.util.HashMap<String, Object>> callback) {
 		submit(callback, answer -> {
 			java.util.HashMap<String, Object> result = RemoteDataSource.toObjectMap(answer);
-			result.put("bean", RemoteDataSource.toBean(answer.optJSONObject("bean"), ProfileHelper.class));
+			result.put("bean", RemoteDataSource.toBean(answer.optJSONObject("bean"), UserProfile.class));
 			return result;
 		}, "user/get", "clientid", clientId, "version", version, "uuid", uuid, "tuid", tuid);
 	}

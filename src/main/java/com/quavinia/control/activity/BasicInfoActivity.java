@@ -45,7 +45,7 @@ import unnamed.ItemInfo;
 import unnamed.MarryOption;
 import unnamed.MoneyOption;
 import unnamed.NetworkChecker;
-import unnamed.ProfileHelper;
+import unnamed.UserProfile;
 import unnamed.SexOption;
 import unnamed.UserSubmitter;
 import unnamed.WorkOption;
@@ -128,7 +128,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 	private String spareTextB = "";
 	private String spareTextC = "";
 	String spareTextD;
-	ProfileHelper profileHelper ;
+	UserProfile profileHelper ;
 	private Dialog loadingDialog; 
 	/**
 	 * statusZero to statusSeven serve as candidate slot indices 0 to 7 in showCandidatesDialog.

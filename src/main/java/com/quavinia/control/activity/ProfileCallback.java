@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import unnamed.ProfileHelper;
+import unnamed.UserProfile;
 import unnamed.ResultCallback;
 
 /** Result of the profile request: 1 on start, 2 with profileHelper set, 3 with spareTextD, 4 on failure. */
@@ -21,7 +21,7 @@ class ProfileCallback implements ResultCallback<HashMap<String, Object>> {
 
 	public void onSuccess(HashMap<String, Object> result) {
 		if ("1".equals(result.get("rstcode")) && result.get("bean") != null) {
-			activity.profileHelper = (ProfileHelper) result.get("bean");
+			activity.profileHelper = (UserProfile) result.get("bean");
 			activity.handler.sendEmptyMessage(2);
 		} else {
 			String text = (String) result.get("rsttext");

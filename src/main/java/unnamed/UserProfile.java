@@ -4,7 +4,7 @@ package unnamed;
  * The signed-in user's own profile, the "bean" of the profile request; fields are named like the
  * server's keys. Spinner values (degree, work, income, house, sex, marry) are option positions.
  */
-public class ProfileHelper {
+public class UserProfile {
 	private String nickname;
 	private String province;
 	private String city;
