@@ -19,7 +19,7 @@ public class ParseJsonUtils {
 	}
 
 	/** The users of the answer's "list"; empty when it has none. */
-	public List<UserInfo> parseJsonToUserInfoList1(JSONObject response) {
+	public List<UserInfo> parseUserInfoList(JSONObject response) {
 		return RemoteDataSource.toList(response.optJSONArray("list"), UserInfo.class);
 	}
 }

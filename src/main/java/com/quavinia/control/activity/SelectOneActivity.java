@@ -94,7 +94,7 @@ public class SelectOneActivity extends Activity implements View.OnClickListener 
                             int flag = response.getInt("flag");
                             switch (flag) {
                                 case 1:
-                                    listUsers = (ArrayList<UserInfo>) ParseJsonUtils.getInstance(SelectOneActivity.this).parseJsonToUserInfoList1(response);
+                                    listUsers = (ArrayList<UserInfo>) ParseJsonUtils.getInstance(SelectOneActivity.this).parseUserInfoList(response);
                                     // Users after the sixth fall to fillData's default branch and
                                     // are not shown.
                                     if (null != listUsers && listUsers.size() > 0) {
