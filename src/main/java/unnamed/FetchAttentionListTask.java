@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * Queued by DataFetcher.fetchAttentionList. Calls RemoteDataSource.fetchObjectMap3 and reports to the
+ * Queued by DataFetcher.fetchAttentionList. Calls RemoteDataSource.fetchAttentionList and reports to the
  * callback, which may be null.
  */
 class FetchAttentionListTask implements Runnable {
@@ -22,7 +22,7 @@ class FetchAttentionListTask implements Runnable {
         if (callback != null) {
             callback.onStart();
         }
-        HashMap<String, Object> result = RemoteDataSource.fetchObjectMap3(clientId, version, uuid);
+        HashMap<String, Object> result = RemoteDataSource.fetchAttentionList(clientId, version, uuid);
         if (callback != null) {
             // An empty map counts as failure, the same as null.
             if (result != null && !result.isEmpty()) {

@@ -146,7 +146,7 @@ public class RemoteDataSource {
     }
 
     /** The messages tab's list: followed users and conversations, "array" of InfoItem. */
-    public static HashMap<String, Object> fetchObjectMap3(String clientId, String version, String uuid) {
+    public static HashMap<String, Object> fetchAttentionList(String clientId, String version, String uuid) {
         JSONObject answer = call("attention/list", "clientid", clientId, "version", version, "uuid", uuid);
         return answer == null ? null : withList(answer, "array", InfoItem.class);
     }
