@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Queued by DataFetcher.downloadVoice. Calls RemoteDataSource.fetchString and reports to the
+ * Queued by DataFetcher.downloadVoice. Calls RemoteDataSource.downloadVoice and reports to the
  * callback, which may be null.
  */
 class DownloadVoiceTask implements Runnable {
@@ -18,7 +18,7 @@ class DownloadVoiceTask implements Runnable {
         if (callback != null) {
             callback.onStart();
         }
-        String result = RemoteDataSource.fetchString(url);
+        String result = RemoteDataSource.downloadVoice(url);
         if (callback != null) {
             // Only null fails, so an empty string still goes to onSuccess.
             if (result != null) {

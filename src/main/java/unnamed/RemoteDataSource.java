@@ -155,7 +155,7 @@ public class RemoteDataSource {
      * GETs the voice file at url into the voice cache /sdcard/.cacheyy/ (named as the chat rows
      * look it up) and returns its path, or null on failure.
      */
-    public static String fetchString(String url) {
+    public static String downloadVoice(String url) {
         byte[] body = get(url);
         if (body == null || url.lastIndexOf(".") == -1) {
             return null;
@@ -170,9 +170,9 @@ public class RemoteDataSource {
         }
     }
 
-    /** The same GET as fetchString. */
+    /** The same GET as downloadVoice. */
     public static String fetchString1(String url) {
-        return fetchString(url);
+        return downloadVoice(url);
     }
 
     /** GETs url and decodes it as a picture, or null on failure. */
