@@ -101,11 +101,11 @@ public class NearbyUserAdapter extends BaseAdapter {
 	}
 
 	// 供同包的回调类调用私有方法
-	static void access$3400(NearbyUserAdapter adapter, NearbyUser user) {
+	static void sendCallRequest(NearbyUserAdapter adapter, NearbyUser user) {
 		adapter.sendCallRequest(user);
 	}
 
-	static void access$3500(NearbyUserAdapter adapter, String audioUrl) {
+	static void playVoiceIntro(NearbyUserAdapter adapter, String audioUrl) {
 		adapter.playVoiceIntro(audioUrl);
 	}
 
