@@ -13,12 +13,12 @@ class OpenAdlyListener implements DialogInterface.OnClickListener {
 
 	final GalleryPagerAdapter owner;
 
-	OpenAdlyListener(GalleryPagerAdapter ref0) {
-		owner = ref0;
+	OpenAdlyListener(GalleryPagerAdapter owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent(owner.context, AdlyActivity.class);
 		intent.putExtra("sex", owner.userSex);
 		intent.putExtra("from", "");

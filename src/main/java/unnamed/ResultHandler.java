@@ -23,8 +23,8 @@ class ResultHandler extends Handler {
 
 	final GalleryPagerAdapter owner;
 
-	ResultHandler(GalleryPagerAdapter ref0) {
-		owner = ref0;
+	ResultHandler(GalleryPagerAdapter owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ class SummonCallback implements ResultCallback<HashMap<String, String>> {
 
 	final GalleryPagerAdapter owner;
 
-	SummonCallback(GalleryPagerAdapter ref0) {
-		owner = ref0;
+	SummonCallback(GalleryPagerAdapter owner) {
+		this.owner = owner;
 	}
 
 	@Override

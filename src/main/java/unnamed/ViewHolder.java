@@ -12,8 +12,8 @@ import android.widget.TextView;
 class ViewHolder{
 	final InfoListAdapter owner;
 
-	ViewHolder(InfoListAdapter ref0){
-		owner = ref0;
+	ViewHolder(InfoListAdapter owner){
+		this.owner = owner;
 	}
 
 	ImageView icon;
