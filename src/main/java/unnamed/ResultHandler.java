@@ -79,9 +79,9 @@ class ResultHandler extends Handler {
 			// Per-user counter stored under uuid + "sound". The voice prompt can show when the
 			// count is 0, 5, 10 and so on, which means on the first success and every fifth after
 			// it. The counter goes up on every success.
-			int ksound = sharedPre.getInt(owner.uuid + "sound", 0);
+			int summonCount = sharedPre.getInt(owner.uuid + "sound", 0);
 			SharedPreferences.Editor editor = sharedPre.edit();
-			if (ksound % 5 == 0 && result != null) {
+			if (summonCount % 5 == 0 && result != null) {
 				if (owner.userSex.equals("2")
 						&& result.getVoiceState().equals("0")) {
 					owner.showSoundSummonDialog("文字招呼不是我想说的话？不如录制属于自己的语音招呼吧,让交友更简单");
@@ -90,8 +90,8 @@ class ResultHandler extends Handler {
 					owner.showSoundSummonDialog("请设置打招呼语句，吸引更多女用户回复你！");
 				}
 			}
-			int nk = ksound + 1;
-			editor.putInt(owner.uuid + "sound", nk);
+			int nextCount = summonCount + 1;
+			editor.putInt(owner.uuid + "sound", nextCount);
 			// commit writes synchronously, so the next success reads the new count.
 			editor.commit();
 
@@ -131,19 +131,19 @@ class ResultHandler extends Handler {
 			NewToast
 					.makeText(owner.context, R.drawable.fail, owner.alertText, 0)
 					.show();
-			Intent intent_photo = new Intent(owner.context,
+			Intent photoIntent = new Intent(owner.context,
 					PostPicActivity.class);
-			intent_photo.putExtra("from", "");
-			owner.context.startActivity(intent_photo);
+			photoIntent.putExtra("from", "");
+			owner.context.startActivity(photoIntent);
 			break;
 		case 80 /* msgNeedConfirm */:
 			owner.hideLoading();
 			NewToast
 					.makeText(owner.context, R.drawable.fail, owner.alertText, 0)
 					.show();
-			Intent intent7 = new Intent(owner.context,
+			Intent confirmIntent = new Intent(owner.context,
 					SincerityConfirmActivity.class);
-			owner.context.startActivity(intent7);
+			owner.context.startActivity(confirmIntent);
 			break;
 		case 90 /* msgNeedPower */:
 			owner.hideLoading();
@@ -159,9 +159,9 @@ class ResultHandler extends Handler {
 			NewToast
 					.makeText(owner.context, R.drawable.fail, owner.alertText, 0)
 					.show();
-			Intent intent3 = new Intent(owner.context, AccountActivity.class);
-			intent3.putExtra("from", "15");
-			owner.context.startActivity(intent3);
+			Intent accountIntent = new Intent(owner.context, AccountActivity.class);
+			accountIntent.putExtra("from", "15");
+			owner.context.startActivity(accountIntent);
 			break;
 		// Only rebuilds the pages.
 		case 1999:
@@ -191,9 +191,9 @@ class ResultHandler extends Handler {
 			owner.hideLoading();
 			NewToast.makeText(owner.context, R.drawable.fail, (String) msg.obj,
 					0).show();
-			Intent intentp = new Intent(owner.context, AbActivity.class);
-			intentp.putExtra("from", "1002");
-			owner.context.startActivity(intentp);
+			Intent abIntent = new Intent(owner.context, AbActivity.class);
+			abIntent.putExtra("from", "1002");
+			owner.context.startActivity(abIntent);
 			break;
 
 		default:
