@@ -32,10 +32,10 @@ public class ListDao {
      * All three of uuid, id and type must match. The deleted row count is logged and returned.
      */
     public int deleteList(String uuid, String id, String type) {
-        int a = db.delete("lists", "uuid=?AND id=?AND type=?", new String[] {
+        int deleted = db.delete("lists", "uuid=?AND id=?AND type=?", new String[] {
                 uuid, id, type });
-        Log.e("DelUserInfo", a + "");
-        return a;
+        Log.e("DelUserInfo", deleted + "");
+        return deleted;
     }
 
     /**
@@ -71,9 +71,9 @@ public class ListDao {
         values.put("time", list.getTime());
         values.put("vip", list.getVip());
         values.put("degree", list.getDegree());
-        Long a = db.insert("lists", "_id", values);
-        Log.e("SaveUserInfo", a + "");
-        return a;
+        Long rowId = db.insert("lists", "_id", values);
+        Log.e("SaveUserInfo", rowId + "");
+        return rowId;
     }
 
     /**
@@ -232,20 +232,20 @@ public class ListDao {
      * Checks the chats table of list.db for any row with this uuid.
      */
     public Boolean hasChats(String uuid) {
-        Boolean a = false;
+        Boolean found = false;
         Cursor c = db.query("chats", null, "uuid=?",
                 new String[] { uuid }, null, null, null);
-        a = c.moveToFirst();
-        Log.e("HaveUserInfo", a.toString());
+        found = c.moveToFirst();
+        Log.e("HaveUserInfo", found.toString());
         c.close();
-        return a;
+        return found;
     }
 
     /**
      * Removes every entry of uuid across all types and returns the count.
      */
     public int deleteListsByUuid(String uuid) {
-        int a = db.delete("lists", "uuid=?", new String[] { uuid });
-        return a;
+        int deleted = db.delete("lists", "uuid=?", new String[] { uuid });
+        return deleted;
     }
 }
