@@ -1011,8 +1011,8 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 		account = prefs.getString("account", "0");
 		// These are shared with the application rather than copied. They may be empty, which
 		// startLoadingIfReady checks for.
-		itemList = MyLoveApplication.c;
-		itemMap = MyLoveApplication.d;
+		itemList = MyLoveApplication.provinceList;
+		itemMap = MyLoveApplication.citiesByProvince;
 		// Fields must be bound before listeners are attached and before the profile request, whose
 		// callback writes into these views. account must be read before this call because
 		// bindViews displays it.

@@ -37,7 +37,7 @@ public class CityActivity extends Activity {
 				finish();
 			}
 		});
-		final ArrayList<ItemInfo> provinces = MyLoveApplication.c;
+		final ArrayList<ItemInfo> provinces = MyLoveApplication.provinceList;
 		ArrayList<String> names = new ArrayList<String>();
 		for (ItemInfo province : provinces) {
 			names.add(province.getName());

@@ -29,10 +29,10 @@ public class MyLoveApplication extends Application {
 	public static StringBuffer pageTrace = new StringBuffer();
 
 	/** The provinces, in the order of the data file. */
-	public static ArrayList<ItemInfo> c = new ArrayList<ItemInfo>();
+	public static ArrayList<ItemInfo> provinceList = new ArrayList<ItemInfo>();
 
 	/** The cities of each province, keyed by the province name. */
-	public static HashMap<String, ArrayList<ZoneInfo>> d = new HashMap<String, ArrayList<ZoneInfo>>();
+	public static HashMap<String, ArrayList<ZoneInfo>> citiesByProvince = new HashMap<String, ArrayList<ZoneInfo>>();
 
 	public static MyLoveApplication getInstance() {
 		return instance;
@@ -52,20 +52,20 @@ public class MyLoveApplication extends Application {
 	}
 
 	private void loadProvinces() {
-		c.clear();
-		d.clear();
+		provinceList.clear();
+		citiesByProvince.clear();
 		try {
 			JSONArray provinces = new JSONArray(new FileUtils(this).readAssetText("province.json"));
 			for (int i = 0; i < provinces.length(); i++) {
 				JSONObject province = provinces.getJSONObject(i);
 				String name = province.getString("name");
-				c.add(new ItemInfo(province.getString("id"), name));
+				provinceList.add(new ItemInfo(province.getString("id"), name));
 				ArrayList<ZoneInfo> cities = new ArrayList<ZoneInfo>();
 				JSONArray array = province.getJSONArray("cities");
 				for (int j = 0; j < array.length(); j++) {
 					cities.add(new ZoneInfo(array.getJSONObject(j).getString("id"), array.getJSONObject(j).getString("name")));
 				}
-				d.put(name, cities);
+				citiesByProvince.put(name, cities);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
