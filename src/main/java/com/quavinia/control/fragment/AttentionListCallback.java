@@ -10,7 +10,7 @@ import unnamed.ResultCallback;
 
 /**
  * Loads the attention list. It posts 3 on start and 4 after items grows. It posts 1 after setting
- * label when rstcode is not "1", and 2 on failure.
+ * errorText when rstcode is not "1", and 2 on failure.
  */
 class AttentionListCallback implements ResultCallback<HashMap<String, Object>> {
     final MyAttentionInfoActivity activity;
@@ -28,9 +28,9 @@ class AttentionListCallback implements ResultCallback<HashMap<String, Object>> {
     public void onSuccess(HashMap<String, Object> result) {
         if(!result.get("rstcode").equals("1")) {
             if(!TextUtils.isEmpty((String)result.get("rsttext")) && !result.get("rsttext").equals("null")) {
-                this.activity.label = (String)result.get("rsttext");
+                this.activity.errorText = (String)result.get("rsttext");
             } else {
-                this.activity.label = "获取数据失败，请稍后重试";
+                this.activity.errorText = "获取数据失败，请稍后重试";
             }
 
             Message message = new Message();

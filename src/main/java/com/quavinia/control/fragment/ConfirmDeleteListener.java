@@ -15,8 +15,8 @@ class ConfirmDeleteListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Sends the unfollow; the row saved in itemCount leaves items and the adapter's copy only
-        // when the server agrees, on message 7.
+        // Sends the unfollow; the row saved in deletePosition leaves items and the adapter's copy
+        // only when the server agrees, on message 7.
         if(this.activity.items != null && this.activity.items.size() != 0) {
             this.activity.cancelAttention(this.targetId);
             this.dialog.dismiss();

@@ -36,7 +36,7 @@ public class MyAttentionInfoActivity extends Activity {
 	private LinearLayout attentionItem;
 	private LinearLayout blackItem;
 	private SwipeMenuListView menuListView;
-	String label;
+	String errorText;
 	private String uuid;
 	AttentionAdapter adapter;
 	ArrayList<InfoItem> items = new ArrayList<InfoItem>();
@@ -48,7 +48,7 @@ public class MyAttentionInfoActivity extends Activity {
 	private final int typeSix = 6;
 	private final int typeSeven = 7;
 
-	int itemCount;
+	int deletePosition;
 	private Dialog loadingDialog;
 
 	Handler handler = new AttentionInfoHandler(this);
@@ -96,14 +96,14 @@ public class MyAttentionInfoActivity extends Activity {
 		loadAttentionList();
 	}
 
-	final void reloadData() {
+	final void showLoadingDialog() {
 		if (loadingDialog == null) {
 			loadingDialog = AppUtils.createLoadingDialog(getParent());
 		}
 		loadingDialog.show();
 	}
 
-	final void clearData() {
+	final void dismissLoadingDialog() {
 		if (loadingDialog != null) {
 			loadingDialog.dismiss();
 		}
@@ -178,18 +178,18 @@ public class MyAttentionInfoActivity extends Activity {
 	/**
 	 * 对列表中某项关注取消关注
 	 * 
-	 * @param boxId
+	 * @param targetId
 	 *            受关注者id
 	 */
-	final void cancelAttention(final String boxId) {
+	final void cancelAttention(final String targetId) {
 		if (!NetworkChecker.isNetworkAvailable(this)) {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			// The code "4" and boxId are passed through unchanged; the outcome arrives in
+			// The code "4" and targetId are passed through unchanged; the outcome arrives in
 			// AttentionActionCallback.
 			ImageSaver.getInstance().sendAction(AppUtils.getClientId(this),
-					AppUtils.getClientVersion(this), uuid, boxId,
+					AppUtils.getClientVersion(this), uuid, targetId,
 					"4", new AttentionActionCallback(this));
 		}
 	}

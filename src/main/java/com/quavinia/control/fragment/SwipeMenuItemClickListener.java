@@ -13,9 +13,9 @@ class SwipeMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickLis
     }
 
     public void onMenuItemClick(int position, SwipeMenu menu, int index) {
-        // Saves the row position in itemCount so that same entry leaves items once the server
+        // Saves the row position in deletePosition so that same entry leaves items once the server
         // confirms the unfollow.
-        this.activity.itemCount = position;
+        this.activity.deletePosition = position;
         InfoItem item = (InfoItem)this.activity.items.get(position);
         this.activity.showCancelDialog(item.getUid());
     }
