@@ -12,7 +12,7 @@ import unnamed.ResultCallback;
 /**
  * Loads the banners (request type "2"). It posts 4 on start. On rstcode "1" it sets bannerItems and
  * posts 1, then 14 to show them or 13 to hide the banner row when there are none. Otherwise it sets
- * sortOrder to the server's text and posts 2 and 13; on failure it posts 3 and 12.
+ * bannerErrorText to the server's text and posts 2 and 13; on failure it posts 3 and 12.
  */
 class DegreeCallback implements ResultCallback<HashMap<String, Object>> {
     final SearchActivity activity;
@@ -28,9 +28,9 @@ class DegreeCallback implements ResultCallback<HashMap<String, Object>> {
     public void onSuccess(HashMap<String, Object> result) {
         if(!"1".equals(result.get("rstcode"))) {
             if(!TextUtils.isEmpty((String)result.get("rsttext")) && !result.get("rsttext").equals("null")) {
-                this.activity.sortOrder = (String)result.get("rsttext");
+                this.activity.bannerErrorText = (String)result.get("rsttext");
             } else {
-                this.activity.sortOrder = "获取数据失败，请稍后重试";
+                this.activity.bannerErrorText = "获取数据失败，请稍后重试";
             }
             this.activity.handler.sendEmptyMessage(2);
             this.activity.handler.sendEmptyMessage(13);

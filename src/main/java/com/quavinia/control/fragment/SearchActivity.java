@@ -102,8 +102,8 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	private final int requestFourteen = 14;
 	private final int requestFifteen = 15;
 
-	String sortKey;
-	String sortOrder;
+	String searchErrorText;
+	String bannerErrorText;
 	int pageOffset = 0;
 	ArrayList<InfoItem> resultItems = new ArrayList<InfoItem>();
 	ArrayList<InfoItem> pendingItems;
@@ -278,7 +278,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void loadDegreeOptions() {
+	private void loadBanners() {
 		if (!NetworkChecker.isNetworkAvailable(this)) {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT)
 					.show();
@@ -408,7 +408,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		heightEnd = sp_vip.getString("height_end_", "");
 		moneyStart = sp_vip.getString("money_start_", "");
 		degree = sp_vip.getString("degree_", "");
-		loadDegreeOptions();
+		loadBanners();
 		// The labels are built before bindSpinnerAdapters, which needs them to be non-null.
 		moneyLabels = loadMoneyOptions();
 		heightLabels = loadHeightOptions();

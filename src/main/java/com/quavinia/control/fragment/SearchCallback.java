@@ -12,7 +12,7 @@ import unnamed.ResultCallback;
 /**
  * Loads a result page. On rstcode "1" it hands the page's rows over as pendingItems, counts the
  * page in pageOffset (1 = the first page since the last reset) and posts 7. Otherwise it posts 8
- * after setting sortKey to the server's text, and 9 on failure.
+ * after setting searchErrorText to the server's text, and 9 on failure.
  */
 class SearchCallback implements ResultCallback<HashMap<String, Object>> {
     final SearchActivity activity;
@@ -28,9 +28,9 @@ class SearchCallback implements ResultCallback<HashMap<String, Object>> {
         Message message = new Message();
         if(!"1".equals(result.get("rstcode"))) {
             if(!TextUtils.isEmpty((String)result.get("rsttext")) && !result.get("rsttext").equals("null")) {
-                this.activity.sortKey = (String)result.get("rsttext");
+                this.activity.searchErrorText = (String)result.get("rsttext");
             } else {
-                this.activity.sortKey = "获取数据失败，请稍后重试";
+                this.activity.searchErrorText = "获取数据失败，请稍后重试";
             }
             message.what = 8;
         } else {

@@ -30,8 +30,9 @@ class SearchHandler extends Handler {
             break;
         case 2:
             this.activity.dismissLoadingDialog();
-            // Case 2 toasts the text held in sortOrder; case 8 toasts the text in sortKey.
-            NewToast.makeText(this.activity, R.drawable.fail, this.activity.sortOrder, Toast.LENGTH_SHORT).show();
+            // Case 2 toasts the text held in bannerErrorText; case 8 toasts the text in
+            // searchErrorText.
+            NewToast.makeText(this.activity, R.drawable.fail, this.activity.bannerErrorText, Toast.LENGTH_SHORT).show();
             break;
         case 3:
             this.activity.dismissLoadingDialog();
@@ -73,7 +74,7 @@ class SearchHandler extends Handler {
             this.activity.dismissProgressDialog();
             this.activity.listView.stopRefresh();
             this.activity.listView.stopLoadMore();
-            NewToast.makeText(this.activity, R.drawable.fail, this.activity.sortKey, Toast.LENGTH_SHORT).show();
+            NewToast.makeText(this.activity, R.drawable.fail, this.activity.searchErrorText, Toast.LENGTH_SHORT).show();
             break;
         case 9:
             this.activity.dismissProgressDialog();
