@@ -285,7 +285,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		} else {
 			ImageSaver.getInstance().getBanners(AppUtils.getClientId(this),
 					AppUtils.getClientVersion(this), uuid, "2",
-					new DegreeCallback(this));
+					new BannerCallback(this));
 		}
 	}
 

@@ -14,10 +14,10 @@ import unnamed.ResultCallback;
  * posts 1, then 14 to show them or 13 to hide the banner row when there are none. Otherwise it sets
  * bannerErrorText to the server's text and posts 2 and 13; on failure it posts 3 and 12.
  */
-class DegreeCallback implements ResultCallback<HashMap<String, Object>> {
+class BannerCallback implements ResultCallback<HashMap<String, Object>> {
     final SearchActivity activity;
 
-    DegreeCallback(SearchActivity activity) {
+    BannerCallback(SearchActivity activity) {
         this.activity = activity;
     }
 
