@@ -24,7 +24,7 @@ class ChatItemClickListener implements AdapterView.OnItemClickListener {
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if(this.activity.items != null && this.activity.items.size() != 0 && position >= 0) {
-            InfoItem item = (InfoItem)this.activity.items.get(position);
+            InfoItem item = this.activity.items.get(position);
             if(item != null && this.activity != null) {
                 Intent intent;
                 if(!TextUtils.isEmpty(item.getType())) {

@@ -28,7 +28,7 @@ class StatusCallback implements ResultCallback<HashMap<String, String>> {
         if(!result.get("rstcode").equals("1")) {
             // Same rsttext rule as the user info request: empty or "null" falls back to the fixed
             // message.
-            if(!TextUtils.isEmpty((String)result.get("rsttext")) && !result.get("rsttext").equals("null")) {
+            if(!TextUtils.isEmpty(result.get("rsttext")) && !result.get("rsttext").equals("null")) {
                 this.activity.errorText = result.get("rsttext");
             } else {
                 this.activity.errorText = "获取信息失败，请稍后重试";

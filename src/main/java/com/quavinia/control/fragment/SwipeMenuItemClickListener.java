@@ -16,7 +16,7 @@ class SwipeMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickLis
         // Saves the row position in deletePosition so that same entry leaves items once the server
         // confirms the unfollow.
         this.activity.deletePosition = position;
-        InfoItem item = (InfoItem)this.activity.items.get(position);
+        InfoItem item = this.activity.items.get(position);
         this.activity.showCancelDialog(item.getUid());
     }
 }

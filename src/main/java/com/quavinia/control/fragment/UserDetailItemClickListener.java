@@ -20,7 +20,7 @@ class UserDetailItemClickListener implements AdapterView.OnItemClickListener {
      * the same order. The uid goes to UserDetailActivity.
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        InfoItem item = (InfoItem)this.activity.attentionList.get(position);
+        InfoItem item = this.activity.attentionList.get(position);
         if(this.activity != null) {
             Intent intent = new Intent(this.activity, UserDetailActivity.class);
             intent.putExtra("tuid", item.getUid());
