@@ -125,8 +125,8 @@ public class MineActivity extends Activity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.mine);
 		MyLoveApplication.getInstance().addActivity(this);
-		uuid = getSharedPreferences("mylove", 0).getString("uuid", "0");
-		userSex = getSharedPreferences("select", 0).getString("usersex", "1");
+		uuid = getSharedPreferences("mylove", MODE_PRIVATE).getString("uuid", "0");
+		userSex = getSharedPreferences("select", MODE_PRIVATE).getString("usersex", "1");
 		faceView = (ImageView) findViewById(R.id.mine_face);
 		nameView = (TextView) findViewById(R.id.mine_name);
 		infoView = (TextView) findViewById(R.id.mine_info);

@@ -82,7 +82,7 @@ public class MyAttentionInfoActivity extends Activity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.my_attention_info);
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences sp = getSharedPreferences("mylove", 0);
+		SharedPreferences sp = getSharedPreferences("mylove", MODE_PRIVATE);
 		// Falls back to "0" when no uuid is stored, and that value is sent with every request.
 		uuid = sp.getString("uuid", "0");
 

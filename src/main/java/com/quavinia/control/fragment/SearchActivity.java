@@ -396,11 +396,11 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.searchlove);
 
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences sp = getSharedPreferences("mylove", 0);
+		SharedPreferences sp = getSharedPreferences("mylove", MODE_PRIVATE);
 		uuid = sp.getString("uuid", "0");
 		initViews();
 		// Keys end with an underscore, and an empty default leaves that filter unset.
-		SharedPreferences sp_vip = getSharedPreferences("select", 0);
+		SharedPreferences sp_vip = getSharedPreferences("select", MODE_PRIVATE);
 		provinceId = sp_vip.getString("provinceid_", "");
 		ageStart = sp_vip.getString("age_start_", "");
 		ageEnd = sp_vip.getString("age_end_", "");
