@@ -400,14 +400,14 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		uuid = sp.getString("uuid", "0");
 		initViews();
 		// Keys end with an underscore, and an empty default leaves that filter unset.
-		SharedPreferences sp_vip = getSharedPreferences("select", MODE_PRIVATE);
-		provinceId = sp_vip.getString("provinceid_", "");
-		ageStart = sp_vip.getString("age_start_", "");
-		ageEnd = sp_vip.getString("age_end_", "");
-		heightStart = sp_vip.getString("height_start_", "");
-		heightEnd = sp_vip.getString("height_end_", "");
-		moneyStart = sp_vip.getString("money_start_", "");
-		degree = sp_vip.getString("degree_", "");
+		SharedPreferences filterPrefs = getSharedPreferences("select", MODE_PRIVATE);
+		provinceId = filterPrefs.getString("provinceid_", "");
+		ageStart = filterPrefs.getString("age_start_", "");
+		ageEnd = filterPrefs.getString("age_end_", "");
+		heightStart = filterPrefs.getString("height_start_", "");
+		heightEnd = filterPrefs.getString("height_end_", "");
+		moneyStart = filterPrefs.getString("money_start_", "");
+		degree = filterPrefs.getString("degree_", "");
 		loadBanners();
 		// The labels are built before bindSpinnerAdapters, which needs them to be non-null.
 		moneyLabels = loadMoneyOptions();
