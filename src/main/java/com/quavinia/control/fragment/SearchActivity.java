@@ -32,7 +32,6 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
-import java.util.TimerTask;
 
 import unnamed.BannerItem;
 import unnamed.InfoItem;
@@ -200,9 +199,8 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	/**
 	 * Gives the city spinner exactly one entry to display.
 	 */
-	private String[] toSingleArray(String s) {
-		String[] ss = { s };
-		return ss;
+	private String[] toSingleArray(String label) {
+		return new String[] { label };
 	}
 
 	/**
@@ -298,8 +296,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
 		if (bannerTimer == null) {
 			bannerTimer = new Timer();
-			TimerTask task = new BannerTimerTask(this);
-			bannerTimer.scheduleAtFixedRate(task, 0, 6000);
+			bannerTimer.scheduleAtFixedRate(new BannerTimerTask(this), 0, 6000);
 		}
 	}
 
