@@ -144,7 +144,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		titleText = (TextView) findViewById(R.id.id_title_name);
 		titleText.setText("搜爱");
 		homeIcon = (ImageView) findViewById(R.id.home_iv);
-		homeIcon.setOnClickListener(new HomeClickListener(this));
+		homeIcon.setOnClickListener(new OpenFilterListener(this));
 
 		backButton.setOnClickListener(new BackClickListener(this));
 		listView.setPullLoadEnable(true);

@@ -9,10 +9,10 @@ import com.quavinia.control.activity.SelectActivity;
  * The title bar's right icon: opens the full filter screen for request 100, whose result
  * onActivityResult takes as the whole filter set.
  */
-class HomeClickListener implements View.OnClickListener {
+class OpenFilterListener implements View.OnClickListener {
     final SearchActivity activity;
 
-    HomeClickListener(SearchActivity activity) {
+    OpenFilterListener(SearchActivity activity) {
         this.activity = activity;
     }
 
