@@ -47,6 +47,6 @@ public class MainLoveActivityTest {
     public void fromInfoOpensMessagesTab() {
         Intent intent = new Intent().putExtra("from", "info");
         MainLoveActivity activity = Robolectric.buildActivity(MainLoveActivity.class, intent).setup().get();
-        assertEquals("info", (activity.getTabHost()).getCurrentTabTag());
+        assertEquals("info", activity.getTabHost().getCurrentTabTag());
     }
 }

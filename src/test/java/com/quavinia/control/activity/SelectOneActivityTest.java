@@ -80,7 +80,7 @@ public class SelectOneActivityTest {
 
     @Test
     public void unknownUserGetsNoSuggestions() throws Exception {
-        SignIn.as(org.robolectric.RuntimeEnvironment.getApplication(), "9999");
+        SignIn.as(RuntimeEnvironment.getApplication(), "9999");
         SelectOneActivity activity = Robolectric.buildActivity(SelectOneActivity.class,
                 new Intent().putExtra("from", "rigst")).setup().get();
         StubBackend.waitUntil(() -> ShadowToast.getLatestToast() != null);
