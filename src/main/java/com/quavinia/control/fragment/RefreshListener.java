@@ -12,7 +12,7 @@ class RefreshListener implements XListView.IXListViewListener {
 
     public void onRefresh() {
         this.activity.pageNumber = 1;
-        this.activity.pageOffset = 0;
+        this.activity.loadedPages = 0;
         this.activity.resultItems.clear();
         if(this.activity.listAdapter != null) {
             this.activity.listAdapter.notifyDataSetChanged();

@@ -103,7 +103,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
 	String searchErrorText;
 	String bannerErrorText;
-	int pageOffset = 0;
+	int loadedPages = 0;
 	ArrayList<InfoItem> resultItems = new ArrayList<InfoItem>();
 	ArrayList<InfoItem> pendingItems;
 	private ArrayList<InfoItem> cachedItems;
@@ -363,7 +363,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
 			// Paging restarts so results for the new filters are not fetched at the old page.
 			pageNumber = 1;
-			pageOffset = 0;
+			loadedPages = 0;
 			resultItems.clear();
 
 			loadData();
@@ -412,7 +412,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		ageLabels = loadAgeOptions();
 		loadProvinceSpinner("省份");
 		bindSpinnerAdapters();
-		pageOffset = 0;
+		loadedPages = 0;
 		resultItems.clear();
 
 		if (listAdapter != null) {

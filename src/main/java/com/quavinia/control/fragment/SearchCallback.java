@@ -11,7 +11,7 @@ import unnamed.ResultCallback;
 
 /**
  * Loads a result page. On rstcode "1" it hands the page's rows over as pendingItems, counts the
- * page in pageOffset (1 = the first page since the last reset) and posts 7. Otherwise it posts 8
+ * page in loadedPages (1 = the first page since the last reset) and posts 7. Otherwise it posts 8
  * after setting searchErrorText to the server's text, and 9 on failure.
  */
 class SearchCallback implements ResultCallback<HashMap<String, Object>> {
@@ -35,7 +35,7 @@ class SearchCallback implements ResultCallback<HashMap<String, Object>> {
             message.what = 8;
         } else {
             this.activity.pendingItems = (ArrayList<InfoItem>)result.get("list");
-            ++this.activity.pageOffset;
+            ++this.activity.loadedPages;
             message.what = 7;
         }
         this.activity.handler.sendMessage(message);

@@ -44,9 +44,9 @@ class SearchHandler extends Handler {
         case 7:
             this.activity.dismissProgressDialog();
             int i;
-            // Both branches add pendingItems to resultItems. Page offset 1 builds a fresh adapter
+            // Both branches add pendingItems to resultItems. loadedPages 1 builds a fresh adapter
             // over resultItems, while later pages reuse the existing adapter and notify it.
-            if(this.activity.pageOffset == 1) {
+            if(this.activity.loadedPages == 1) {
                 for(i = 0; i < this.activity.pendingItems.size(); ++i) {
                     this.activity.resultItems.add(this.activity.pendingItems.get(i));
                 }
@@ -83,8 +83,8 @@ class SearchHandler extends Handler {
             NewToast.makeText(this.activity, R.drawable.fail, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
             break;
         case 10:
-            // Views are initialised only when pageOffset is 0.
-            if(this.activity.pageOffset == 0) {
+            // Views are initialised only when loadedPages is 0.
+            if(this.activity.loadedPages == 0) {
                 this.activity.initViews();
             }
             break;
