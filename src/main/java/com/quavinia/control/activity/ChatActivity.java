@@ -461,7 +461,7 @@ public class ChatActivity extends Activity {
 
 	void onImageLongClick(String url) {
 		new AlertDialog.Builder(this).setMessage("保存这张图片？")
-				.setPositiveButton("保存", new ChatSendTask(this, url))
+				.setPositiveButton("保存", new ChatPicSaveClickListener(this, url))
 				.setNegativeButton("取消", new DismissClickListener(this)).show();
 	}
 

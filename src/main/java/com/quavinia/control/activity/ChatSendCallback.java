@@ -6,9 +6,9 @@ import unnamed.ResultCallback;
 
 /** 将发送结果转发给聊天界面Handler的回调 */
 class ChatSendCallback implements ResultCallback<String> {
-    final ChatSendTask task;
+    final ChatPicSaveClickListener task;
 
-    ChatSendCallback(ChatSendTask task) {
+    ChatSendCallback(ChatPicSaveClickListener task) {
         this.task = task;
     }
 

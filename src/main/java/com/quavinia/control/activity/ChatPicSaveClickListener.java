@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import unnamed.ImageSaver;
 
 /** "保存" button of the chat's picture dialog: saves the picture and reports to the chat's handler. */
-class ChatSendTask implements DialogInterface.OnClickListener {
+class ChatPicSaveClickListener implements DialogInterface.OnClickListener {
 	final ChatActivity activity;
 	final String url;
 
-	ChatSendTask(ChatActivity activity, String url) {
+	ChatPicSaveClickListener(ChatActivity activity, String url) {
 		this.activity = activity;
 		this.url = url;
 	}
