@@ -16,7 +16,7 @@ class ChatPicSaveClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		ImageSaver.getInstance().save(url, new ChatSendCallback(this));
+		ImageSaver.getInstance().save(url, new ChatPicSaveCallback(this));
 		dialog.dismiss();
 	}
 }

@@ -5,10 +5,10 @@ import android.os.Message;
 import unnamed.ResultCallback;
 
 /** 将发送结果转发给聊天界面Handler的回调 */
-class ChatSendCallback implements ResultCallback<String> {
+class ChatPicSaveCallback implements ResultCallback<String> {
     final ChatPicSaveClickListener task;
 
-    ChatSendCallback(ChatPicSaveClickListener task) {
+    ChatPicSaveCallback(ChatPicSaveClickListener task) {
         this.task = task;
     }
 
