@@ -6,10 +6,10 @@ import unnamed.ResultCallback;
 
 /** 将发送结果转发给聊天界面Handler的回调 */
 class ChatPicSaveCallback implements ResultCallback<String> {
-    final ChatPicSaveClickListener task;
+    final ChatPicSaveClickListener listener;
 
-    ChatPicSaveCallback(ChatPicSaveClickListener task) {
-        this.task = task;
+    ChatPicSaveCallback(ChatPicSaveClickListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -18,7 +18,7 @@ class ChatPicSaveCallback implements ResultCallback<String> {
      */
     @Override
     public void onStart() {
-        this.task.activity.uiHandler.sendEmptyMessage(1001);
+        this.listener.activity.uiHandler.sendEmptyMessage(1001);
     }
 
     @Override
@@ -26,11 +26,11 @@ class ChatPicSaveCallback implements ResultCallback<String> {
         Message msg = new Message();
         msg.obj = result;
         msg.what = 1002;
-        this.task.activity.uiHandler.sendMessage(msg);
+        this.listener.activity.uiHandler.sendMessage(msg);
     }
 
     @Override
     public void onFailure() {
-        this.task.activity.uiHandler.sendEmptyMessage(1003);
+        this.listener.activity.uiHandler.sendEmptyMessage(1003);
     }
 }
