@@ -4,7 +4,7 @@ import android.os.Message;
 
 import unnamed.ResultCallback;
 
-/** 将发送结果转发给聊天界面Handler的回调 */
+/** 将保存结果转发给聊天界面Handler的回调 */
 class ChatPicSaveCallback implements ResultCallback<String> {
     final ChatPicSaveClickListener listener;
 
