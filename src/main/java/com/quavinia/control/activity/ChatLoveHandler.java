@@ -57,7 +57,7 @@ class ChatLoveHandler extends Handler {
 		case 4:
 			// Code 4 follows a successful send. The sync runs on its own thread so its network
 			// call stays off this looper.
-			Thread thread = new ChatLoveSendThread(this);
+			Thread thread = new ChatLoveSyncThread(this);
 			thread.start();
 			if (!activity.isFinishing() && activity != null) {
 				activity.adapter.setMessages(activity.messages);

@@ -1,10 +1,10 @@
 package com.quavinia.control.activity;
 
-class ChatLoveSendThread extends Thread {
+class ChatLoveSyncThread extends Thread {
 
 	final ChatLoveHandler handler;
 
-	ChatLoveSendThread(ChatLoveHandler handler) {
+	ChatLoveSyncThread(ChatLoveHandler handler) {
 		this.handler = handler;
 	}
 
