@@ -254,7 +254,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 		setupSpinners();
 	}
 
-	final void updateNickname(final String nickname) {
+	final void greetCandidates(final String nickname) {
 		// Offline, only a toast is shown and no request is made. The same check guards every
 		// request on this page.
 		if (!NetworkChecker.isNetworkAvailable(getApplicationContext())) {

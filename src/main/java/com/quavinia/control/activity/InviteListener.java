@@ -14,6 +14,6 @@ class InviteListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.updateNickname(ids);
+		activity.greetCandidates(ids);
 	}
 }
