@@ -254,7 +254,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 		setupSpinners();
 	}
 
-	final void greetCandidates(final String nickname) {
+	final void greetCandidates(final String candidateIds) {
 		// Offline, only a toast is shown and no request is made. The same check guards every
 		// request on this page.
 		if (!NetworkChecker.isNetworkAvailable(getApplicationContext())) {
@@ -265,7 +265,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 			UserSubmitter.getInstance().submitGreetings(
 					AppUtils.getClientId(getApplicationContext()),
 					AppUtils.getClientVersion(getApplicationContext()), uuid,
-					nickname, new SubmitCallback(this));
+					candidateIds, new SubmitCallback(this));
 		}
 	}
 
@@ -692,7 +692,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 		this.loadImage(imageView8, candidate8.getFaceUrl());
 		// The eight ids are joined with commas in slot order, for example "a1,a2,…,a8", and passed
 		// on to the bulk greeting.
-		final String cIds = candidate1.getUid() + "," + candidate2.getUid() + "," + candidate3.getUid() + "," + candidate4.getUid() 
+		final String candidateIds = candidate1.getUid() + "," + candidate2.getUid() + "," + candidate3.getUid() + "," + candidate4.getUid() 
 				+ "," + candidate5.getUid() + "," + candidate6.getUid()+ "," + candidate7.getUid()+ "," + candidate8.getUid();
 		tv1.setText(candidate1.getNickname());
 		tv2.setText(candidate2.getNickname());
@@ -743,7 +743,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 			new AlertDialog.Builder(BasicInfoActivity.this).setView(view)
 			.setCancelable(false) 
 			.setTitle("打招呼") 
-			.setPositiveButton("群打招呼", new InviteListener(this, cIds)) 
+			.setPositiveButton("群打招呼", new InviteListener(this, candidateIds)) 
 			.setNegativeButton("取消",new CancelListener(this)) 
 			.show(); 
 		}
