@@ -443,17 +443,17 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 		textView.setText(coinText);
 		// Touching outside does not close this dialog. It closes only through the dialog_ok
 		// button.
-		final Dialog gallery_dg = new Dialog(BasicInfoActivity.this,com.apputil.R.style.DialogStyle);
-		gallery_dg.setCanceledOnTouchOutside(false);
-		gallery_dg.show();
-		Window window = gallery_dg.getWindow();
+		final Dialog coinDialog = new Dialog(BasicInfoActivity.this,com.apputil.R.style.DialogStyle);
+		coinDialog.setCanceledOnTouchOutside(false);
+		coinDialog.show();
+		Window window = coinDialog.getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();
 		window.setLayout(AppUtils.dpToPx(BasicInfoActivity.this, 180f),AppUtils.dpToPx(BasicInfoActivity.this, 280f));
 		// A dimAmount of 0 leaves the screen behind the dialog undarkened.
 		params.dimAmount = 0f;
 		window.setAttributes(params);
 		window.setContentView(confirmView);
-		confirmView.findViewById(R.id.dialog_ok).setOnClickListener(new CoinDismissListener(this, gallery_dg));
+		confirmView.findViewById(R.id.dialog_ok).setOnClickListener(new CoinDismissListener(this, coinDialog));
 	}
 
 	private PopupWindow createProvincePopup() {
