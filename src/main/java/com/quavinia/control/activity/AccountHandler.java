@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.apputil.R;
 import com.quavinia.control.view.NewToast;
@@ -59,7 +60,7 @@ class AccountHandler extends Handler {
                         (
                                 this.activity, R.drawable.fail,
                                 this.activity.errorText,
-                                0
+                                Toast.LENGTH_SHORT
                         )
                         .show();
                 break;
@@ -70,7 +71,7 @@ class AccountHandler extends Handler {
                         (
                                 this.activity, R.drawable.fail,
                                 "获取账户信息失败，请稍后重试",
-                                0
+                                Toast.LENGTH_SHORT
                         )
                         .show();
                 break;

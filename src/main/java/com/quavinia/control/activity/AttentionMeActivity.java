@@ -1,6 +1,7 @@
 package com.quavinia.control.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -63,7 +64,7 @@ public class AttentionMeActivity extends Activity {
 			intent.putExtra("from", "");
 			startActivity(intent);
 		});
-		String uuid = getSharedPreferences("mylove", 0).getString("uuid", "0");
+		String uuid = getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("uuid", "0");
 		load(AppUtils.getClientId(this), AppUtils.getClientVersion(this), uuid,
 				new ResultCallback<HashMap<String, Object>>() {
 					public void onStart() {

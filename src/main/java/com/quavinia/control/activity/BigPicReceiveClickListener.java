@@ -24,7 +24,7 @@ class BigPicReceiveClickListener implements View.OnClickListener {
             intent.putExtra("url", chatMessage.getMediaUrl());
             adapter.activity.startActivity(intent);
         } else {
-            Toast.makeText(adapter.activity, "信息不完整", 0).show();
+            Toast.makeText(adapter.activity, "信息不完整", Toast.LENGTH_SHORT).show();
         }
     }
 }
