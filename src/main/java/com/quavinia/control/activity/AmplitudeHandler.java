@@ -12,9 +12,9 @@ class AmplitudeHandler extends Handler {
 
     final ImageView amplitudeView;
 
-    AmplitudeHandler(ChatActivity activity, ImageView iv) {
+    AmplitudeHandler(ChatActivity activity, ImageView amplitudeView) {
         this.activity = activity;
-        this.amplitudeView = iv;
+        this.amplitudeView = amplitudeView;
     }
 
     @Override

@@ -23,11 +23,11 @@ class AmplitudeSampleTask extends TimerTask {
             if (this.activity.recorder != null) {
                 // This is the ratio of the current peak to baseAmplitude. 20·log10 turns it into
                 // decibels, so a ratio of 100 gives 40.
-                double ration = (double) this.activity.recorder.getMaxAmplitude() / this.activity.baseAmplitude;
+                double ratio = (double) this.activity.recorder.getMaxAmplitude() / this.activity.baseAmplitude;
                 double db = 0;
                 // A ratio of 1 or less, including zero amplitude, reports 0 instead of a negative
                 // or infinite value.
-                if (ration > 1) db = 20 * Math.log10(ration);
+                if (ratio > 1) db = 20 * Math.log10(ratio);
                 Message msg = new Message();
                 msg.obj = db;
                 this.handler.sendMessage(msg);

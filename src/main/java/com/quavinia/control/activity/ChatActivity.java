@@ -425,9 +425,9 @@ public class ChatActivity extends Activity {
 		}
 	}
 
-	/** Downloads the voice file into the voice cache; handler h gets what 1 with its path. */
-	void downloadVoice(String url, Handler h) {
-		DataFetcher.getInstance().downloadVoice(url, new TextSentCallback(this, h));
+	/** Downloads the voice file into the voice cache; handler gets what 1 with its path. */
+	void downloadVoice(String url, Handler handler) {
+		DataFetcher.getInstance().downloadVoice(url, new TextSentCallback(this, handler));
 	}
 
 	void showText(String content, TextView tv) {

@@ -9,10 +9,10 @@ class ChatLinkClickListener implements View.OnClickListener {
     final ChatMessage chatMessage;
     final String gid;
 
-    ChatLinkClickListener(ChatListAdapter chatlistadapter, ChatMessage chatmessage, String s) {
+    ChatLinkClickListener(ChatListAdapter chatlistadapter, ChatMessage chatmessage, String gid) {
         adapter = chatlistadapter;
         chatMessage = chatmessage;
-        gid = s;
+        this.gid = gid;
     }
 
     @Override

@@ -20,10 +20,10 @@ class ChatLoveStatusThread extends Thread {
 		ArrayList<ChatMessage> list = (ArrayList<ChatMessage>) activity.chatDao.loadHistory(activity.userId, activity.friendId);
 		if (list != null && list.size() > 0) {
 			for (int i = 0; i < list.size(); i++) {
-				ChatMessage s = list.get(i);
+				ChatMessage message = list.get(i);
 				// "003" is the status the adapter shows with a resend button.
-				if (s.getStatus() != null && s.getStatus().equals("002")) {
-					activity.chatDao.updateStatus("003", s.getMessageId(), s.getFriendId(), s.getUserId());
+				if (message.getStatus() != null && message.getStatus().equals("002")) {
+					activity.chatDao.updateStatus("003", message.getMessageId(), message.getFriendId(), message.getUserId());
 				}
 			}
 		}
