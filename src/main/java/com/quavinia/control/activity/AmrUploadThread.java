@@ -85,15 +85,14 @@ class AmrUploadThread extends Thread {
 
             request.setFile(filetype.build());
 
-            CodedOutputStream cos2 = output;
             unnamed.RequestMessage sgMessage2 = request.build();
             byte[] teststr2 = sgMessage2.toByteArray();
 
             // The frame is a varint32 length prefix followed by the serialized request. The reply
             // is read back with the same framing.
-            cos2.writeRawVarint32(sgMessage2.getSerializedSize());
-            cos2.writeRawBytes(ByteString.copyFrom(teststr2));
-            cos2.flush();
+            output.writeRawVarint32(sgMessage2.getSerializedSize());
+            output.writeRawBytes(ByteString.copyFrom(teststr2));
+            output.flush();
 
             // 接收服务器响应
             CodedInputStream inputStream = CodedInputStream.newInstance(socket.getInputStream());

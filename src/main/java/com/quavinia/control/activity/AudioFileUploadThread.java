@@ -50,14 +50,13 @@ class AudioFileUploadThread extends Thread {
 
             request.setFile(filetype.build());
 
-            CodedOutputStream cos2 = output;
             unnamed.RequestMessage sgMessage2 = request.build();
             byte[] teststr2 = sgMessage2.toByteArray();
             // The frame is a varint32 size followed by the request bytes. The response below uses
             // the same length-prefixed form.
-            cos2.writeRawVarint32(sgMessage2.getSerializedSize());
-            cos2.writeRawBytes(ByteString.copyFrom(teststr2));
-            cos2.flush();
+            output.writeRawVarint32(sgMessage2.getSerializedSize());
+            output.writeRawBytes(ByteString.copyFrom(teststr2));
+            output.flush();
 
             // 接收服务器响应
             CodedInputStream inputStream = CodedInputStream.newInstance(socket.getInputStream());
