@@ -74,37 +74,37 @@ class AmrUploadThread extends Thread {
 
             // 构建文件传输对象
             unnamed.FileMessageBuilder filetype = unnamed.FileMessage.newBuilder();
-            byte[] imageBytes = ChatActivity.readFileBytes("/sdcard/temp_ly.amr");
+            byte[] audioBytes = ChatActivity.readFileBytes("/sdcard/temp_ly.amr");
 
             filetype.setId(0);
             filetype.setFileType(2);
             filetype.setFileName("1254amr.amr");
-            filetype.setContent(ByteString.copyFrom(imageBytes));
+            filetype.setContent(ByteString.copyFrom(audioBytes));
             filetype.setTimestamp(System.currentTimeMillis() + "");
             filetype.setOffset(0);
 
             request.setFile(filetype.build());
 
-            unnamed.RequestMessage sgMessage2 = request.build();
-            byte[] teststr2 = sgMessage2.toByteArray();
+            unnamed.RequestMessage requestMessage = request.build();
+            byte[] requestBytes = requestMessage.toByteArray();
 
             // The frame is a varint32 length prefix followed by the serialized request. The reply
             // is read back with the same framing.
-            output.writeRawVarint32(sgMessage2.getSerializedSize());
-            output.writeRawBytes(ByteString.copyFrom(teststr2));
+            output.writeRawVarint32(requestMessage.getSerializedSize());
+            output.writeRawBytes(ByteString.copyFrom(requestBytes));
             output.flush();
 
             // 接收服务器响应
             CodedInputStream inputStream = CodedInputStream.newInstance(socket.getInputStream());
             int sizeofbytes = inputStream.readRawVarint32();
 
-            unnamed.ResponseMessageBuilder sMessage = unnamed.ResponseMessage.newBuilder().mergeFrom(inputStream.readRawBytes(sizeofbytes));
+            unnamed.ResponseMessageBuilder response = unnamed.ResponseMessage.newBuilder().mergeFrom(inputStream.readRawBytes(sizeofbytes));
 
             // 写入服务器返回的结果并更新消息
-            message.setMediaUrl(sMessage.getResult());
+            message.setMediaUrl(response.getResult());
             // The database row and the in-memory message both take the server result, so the two
             // stay in step.
-            activity.chatDao.updateMediaUrl(sMessage.getResult(), msgId, activity.targetUid, activity.userId);
+            activity.chatDao.updateMediaUrl(response.getResult(), msgId, activity.targetUid, activity.userId);
             activity.updateSentMessage(message);
         } catch (Exception e) {
             e.printStackTrace();

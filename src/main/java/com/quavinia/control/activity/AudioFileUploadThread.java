@@ -39,32 +39,32 @@ class AudioFileUploadThread extends Thread {
 
             // 构建文件传输对象
             unnamed.FileMessageBuilder filetype = unnamed.FileMessage.newBuilder();
-            byte[] imageBytes = ChatActivity.readFileBytes(this.audioPath);
+            byte[] audioBytes = ChatActivity.readFileBytes(this.audioPath);
 
             filetype.setId(0);
             filetype.setFileType(2);
             filetype.setFileName("1254amr.amr");
-            filetype.setContent(ByteString.copyFrom(imageBytes));
+            filetype.setContent(ByteString.copyFrom(audioBytes));
             filetype.setTimestamp(System.currentTimeMillis() + "");
             filetype.setOffset(0);
 
             request.setFile(filetype.build());
 
-            unnamed.RequestMessage sgMessage2 = request.build();
-            byte[] teststr2 = sgMessage2.toByteArray();
+            unnamed.RequestMessage requestMessage = request.build();
+            byte[] requestBytes = requestMessage.toByteArray();
             // The frame is a varint32 size followed by the request bytes. The response below uses
             // the same length-prefixed form.
-            output.writeRawVarint32(sgMessage2.getSerializedSize());
-            output.writeRawBytes(ByteString.copyFrom(teststr2));
+            output.writeRawVarint32(requestMessage.getSerializedSize());
+            output.writeRawBytes(ByteString.copyFrom(requestBytes));
             output.flush();
 
             // 接收服务器响应
             CodedInputStream inputStream = CodedInputStream.newInstance(socket.getInputStream());
             int sizeofbytes = inputStream.readRawVarint32();
-            unnamed.ResponseMessageBuilder sMessage = unnamed.ResponseMessage.newBuilder().mergeFrom(inputStream.readRawBytes(sizeofbytes));
+            unnamed.ResponseMessageBuilder response = unnamed.ResponseMessage.newBuilder().mergeFrom(inputStream.readRawBytes(sizeofbytes));
             // FileUrl takes the server result whatever it holds, and this result is not checked
             // for null.
-            this.message.setMediaUrl(sMessage.getResult());
+            this.message.setMediaUrl(response.getResult());
             activity.updateSentMessage(this.message);
         } catch (Exception e) {
             e.printStackTrace();
