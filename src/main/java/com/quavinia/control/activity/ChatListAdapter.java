@@ -148,7 +148,7 @@ public class ChatListAdapter extends BaseAdapter {
 			final ProgressBar progressbar = (ProgressBar) view.findViewById(R.id.pb_soud);
 			// Bound to this row's position and views. Message 966 shows the duration of an already
 			// stored player. Message 1 carries a file path to build the player from.
-			Handler soudHandler = new MediaMessageHandler(this, position, time, progressbar, img);
+			Handler soundHandler = new MediaMessageHandler(this, position, time, progressbar, img);
 
 			/**** 语音消息 ****/
 			if (!TextUtils.isEmpty(chatMessage.getContentType())
@@ -172,12 +172,12 @@ public class ChatListAdapter extends BaseAdapter {
 						if (activity.mediaPlayers.get(position) == null) {
 							activity.mediaPlayers.put(position, activity.createMediaPlayer("/sdcard/.cacheyy/" + fileName));
 						}
-						soudHandler.sendEmptyMessage(966);
+						soundHandler.sendEmptyMessage(966);
 
 					} else {
 						// Only message 1 in MediaMessageHandler hides this spinner.
 						progressbar.setVisibility(View.VISIBLE);
-						activity.downloadVoice(chatMessage.getMediaUrl(), soudHandler);
+						activity.downloadVoice(chatMessage.getMediaUrl(), soundHandler);
 
 					}
 				}
@@ -339,7 +339,7 @@ public class ChatListAdapter extends BaseAdapter {
 				final TextView time = (TextView) view.findViewById(R.id.time1);// 语音长度
 				// This handler only answers 966, and no download is started here. A voice file
 				// missing from the cache leaves the row without duration or playback.
-				Handler soudHandler = new DurationHandler(this, position, time);
+				Handler soundHandler = new DurationHandler(this, position, time);
 
 				/**** 语音消息 ****/
 				if (!TextUtils.isEmpty(chatMessage.getContentType())
@@ -359,7 +359,7 @@ public class ChatListAdapter extends BaseAdapter {
 
 						Message mmMessage = new Message();
 						mmMessage.what = 966;
-						soudHandler.sendMessage(mmMessage);
+						soundHandler.sendMessage(mmMessage);
 
 					}
 				}
@@ -367,7 +367,7 @@ public class ChatListAdapter extends BaseAdapter {
 				ll.setOnClickListener(new VoicePlayClickListener(this, position, iv9));
 				final ProgressBar pb1 = (ProgressBar) view.findViewById(R.id.pb1);
 				final LinearLayout resend = (LinearLayout) view.findViewById(R.id.iv1);
-				final LinearLayout Blocked = (LinearLayout) view.findViewById(R.id.iv2);
+				final LinearLayout blocked = (LinearLayout) view.findViewById(R.id.iv2);
 				loadImage(iv, chatMessage.getHeadUrl());
 
 				if (TextUtils.isEmpty(chatMessage.getContentType())) {
@@ -390,11 +390,11 @@ public class ChatListAdapter extends BaseAdapter {
 						resend.setVisibility(View.VISIBLE);
 					} else if (chatMessage.getStatus() != null && chatMessage.getStatus().equals("004")) {// blocked
 
-						Blocked.setVisibility(View.VISIBLE);
+						blocked.setVisibility(View.VISIBLE);
 					} else {
 						pb1.setVisibility(View.GONE);
 						resend.setVisibility(View.GONE);
-						Blocked.setVisibility(View.GONE);
+						blocked.setVisibility(View.GONE);
 
 					}
 				} else if (chatMessage.getContentType().equals("1")) {
@@ -414,11 +414,11 @@ public class ChatListAdapter extends BaseAdapter {
 						resend.setVisibility(View.VISIBLE);
 					} else if (chatMessage.getStatus() != null && chatMessage.getStatus().equals("004")) {// blocked
 
-						Blocked.setVisibility(View.VISIBLE);
+						blocked.setVisibility(View.VISIBLE);
 					} else {
 						pb1.setVisibility(View.GONE);
 						resend.setVisibility(View.GONE);
-						Blocked.setVisibility(View.GONE);
+						blocked.setVisibility(View.GONE);
 
 					}
 
@@ -443,11 +443,11 @@ public class ChatListAdapter extends BaseAdapter {
 						resend.setVisibility(View.VISIBLE);
 					} else if (chatMessage.getStatus() != null && chatMessage.getStatus().equals("004")) {// blocked
 
-						Blocked.setVisibility(View.VISIBLE);
+						blocked.setVisibility(View.VISIBLE);
 					} else {
 						pb1.setVisibility(View.GONE);
 						resend.setVisibility(View.GONE);
-						Blocked.setVisibility(View.GONE);
+						blocked.setVisibility(View.GONE);
 
 					}
 				} else if (chatMessage.getContentType().equals("3") || chatMessage.getContentType().equals("5")) {
@@ -459,11 +459,11 @@ public class ChatListAdapter extends BaseAdapter {
 						resend.setVisibility(View.VISIBLE);
 					} else if (chatMessage.getStatus() != null && chatMessage.getStatus().equals("004")) {// blocked
 
-						Blocked.setVisibility(View.VISIBLE);
+						blocked.setVisibility(View.VISIBLE);
 					} else {
 						pb1.setVisibility(View.GONE);
 						resend.setVisibility(View.GONE);
-						Blocked.setVisibility(View.GONE);
+						blocked.setVisibility(View.GONE);
 
 					}
 				} else if (chatMessage.getContentType().equals("4")) {
@@ -481,7 +481,7 @@ public class ChatListAdapter extends BaseAdapter {
 				// adapter's copy, so both lists must line up by index.
 				resend.setOnClickListener(new ResendClickListener(this, position));
 
-				Blocked.setOnClickListener(new BlockedToastListener(this));
+				blocked.setOnClickListener(new BlockedToastListener(this));
 			}
 		}
 
