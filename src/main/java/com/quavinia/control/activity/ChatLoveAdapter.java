@@ -82,38 +82,38 @@ public class ChatLoveAdapter extends BaseAdapter {
 
 		if (!TextUtils.isEmpty(message.getType()) && message.getType().equals("2")) {
 			inflatedView = inflater.inflate(R.layout.chat_item11, null);
-			ImageView in = (ImageView) inflatedView.findViewById(R.id.chat_item_send_iv);
+			ImageView avatar = (ImageView) inflatedView.findViewById(R.id.chat_item_send_iv);
 			TextView tv = (TextView) inflatedView.findViewById(R.id.chat_item_send_tv);
-			loadImage(in, message.getHeadUrl());
+			loadImage(avatar, message.getHeadUrl());
 			activity.showContent(message.getContent(), tv);
 		}
 
 		if (!TextUtils.isEmpty(message.getType()) && message.getType().equals("1")) {
 			inflatedView = inflater.inflate(R.layout.chat_item22, null);
-			ImageView in = (ImageView) inflatedView.findViewById(R.id.chat_item_resive_iv);
+			ImageView avatar = (ImageView) inflatedView.findViewById(R.id.chat_item_resive_iv);
 			TextView tv = (TextView) inflatedView.findViewById(R.id.chat_item_resive_tv);
 			ProgressBar pb = (ProgressBar) inflatedView.findViewById(R.id.pb1);
-			LinearLayout click1 = (LinearLayout) inflatedView.findViewById(R.id.iv1);
-			LinearLayout click2 = (LinearLayout) inflatedView.findViewById(R.id.iv2);
-			loadImage(in, message.getHeadUrl());
+			LinearLayout resend = (LinearLayout) inflatedView.findViewById(R.id.iv1);
+			LinearLayout blocked = (LinearLayout) inflatedView.findViewById(R.id.iv2);
+			loadImage(avatar, message.getHeadUrl());
 			activity.showContent(message.getContent(), tv);
 			// "002" shows the progress bar, "003" the resend button and "004" the blacklist
 			// notice. Other values, including null, hide all three.
 			if (message.getStatus() != null && message.getStatus().equals("002")) {
 				pb.setVisibility(View.VISIBLE);
 			} else if (message.getStatus() != null && message.getStatus().equals("003")) {
-				click1.setVisibility(View.VISIBLE);
+				resend.setVisibility(View.VISIBLE);
 			} else if (message.getStatus() != null && message.getStatus().equals("004")) {
-				click2.setVisibility(View.VISIBLE);
+				blocked.setVisibility(View.VISIBLE);
 			} else {
 				pb.setVisibility(View.GONE);
-				click1.setVisibility(View.GONE);
-				click2.setVisibility(View.GONE);
+				resend.setVisibility(View.GONE);
+				blocked.setVisibility(View.GONE);
 			}
 			// The resend button sends this exact message object again. The blacklist button only
 			// shows a notice.
-			click1.setOnClickListener(new ChatLoveResendClickListener(this, message));
-			click2.setOnClickListener(new ChatLoveBlacklistClickListener(this));
+			resend.setOnClickListener(new ChatLoveResendClickListener(this, message));
+			blocked.setOnClickListener(new ChatLoveBlacklistClickListener(this));
 		}
 
 		return inflatedView;
