@@ -49,7 +49,7 @@ class AmrUploadThread extends Thread {
         message.setStatus("002");
         message.setMessageId(msgId);
 
-        // FileUrl starts as the local file name. It is replaced by the server's result only after
+        // mediaUrl starts as the local file name. It is replaced by the server's result only after
         // a successful upload.
         message.setMediaUrl(fileName);
 

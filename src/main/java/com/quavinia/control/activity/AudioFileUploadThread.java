@@ -62,7 +62,7 @@ class AudioFileUploadThread extends Thread {
             CodedInputStream inputStream = CodedInputStream.newInstance(socket.getInputStream());
             int sizeofbytes = inputStream.readRawVarint32();
             unnamed.ResponseMessageBuilder response = unnamed.ResponseMessage.newBuilder().mergeFrom(inputStream.readRawBytes(sizeofbytes));
-            // FileUrl takes the server result whatever it holds, and this result is not checked
+            // mediaUrl takes the server result whatever it holds, and this result is not checked
             // for null.
             this.message.setMediaUrl(response.getResult());
             activity.updateSentMessage(this.message);
