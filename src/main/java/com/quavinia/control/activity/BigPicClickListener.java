@@ -10,9 +10,9 @@ class BigPicClickListener implements View.OnClickListener {
     final ChatListAdapter adapter;
     final ChatMessage chatMessage;
 
-    BigPicClickListener(ChatListAdapter chatlistadapter, ChatMessage chatmessage) {
-        adapter = chatlistadapter;
-        chatMessage = chatmessage;
+    BigPicClickListener(ChatListAdapter adapter, ChatMessage chatMessage) {
+        this.adapter = adapter;
+        this.chatMessage = chatMessage;
     }
 
     @Override

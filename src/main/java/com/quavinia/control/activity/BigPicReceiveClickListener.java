@@ -10,9 +10,9 @@ class BigPicReceiveClickListener implements View.OnClickListener {
     final ChatListAdapter adapter;
     final ChatMessage chatMessage;
 
-    BigPicReceiveClickListener(ChatListAdapter chatlistadapter, ChatMessage chatmessage) {
-        adapter = chatlistadapter;
-        chatMessage = chatmessage;
+    BigPicReceiveClickListener(ChatListAdapter adapter, ChatMessage chatMessage) {
+        this.adapter = adapter;
+        this.chatMessage = chatMessage;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.quavinia.control.view.NewToast;
 class BlockedToastListener implements View.OnClickListener {
     final ChatListAdapter adapter;
 
-    BlockedToastListener(ChatListAdapter chatlistadapter) {
-        adapter = chatlistadapter;
+    BlockedToastListener(ChatListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

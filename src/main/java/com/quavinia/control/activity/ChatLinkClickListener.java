@@ -9,9 +9,9 @@ class ChatLinkClickListener implements View.OnClickListener {
     final ChatMessage chatMessage;
     final String gid;
 
-    ChatLinkClickListener(ChatListAdapter chatlistadapter, ChatMessage chatmessage, String gid) {
-        adapter = chatlistadapter;
-        chatMessage = chatmessage;
+    ChatLinkClickListener(ChatListAdapter adapter, ChatMessage chatMessage, String gid) {
+        this.adapter = adapter;
+        this.chatMessage = chatMessage;
         this.gid = gid;
     }
 
