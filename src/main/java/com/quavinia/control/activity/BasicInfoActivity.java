@@ -127,7 +127,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 	private String spareTextA = "";
 	private String spareTextB = "";
 	private String spareTextC = "";
-	String spareTextD;
+	String resultText;
 	UserProfile profileHelper ;
 	private Dialog loadingDialog; 
 	/**

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import unnamed.Candidate;
 import unnamed.ResultCallback;
 
-/** Result of the candidates request: 1 on start, 6 with candidateList and descText, 3 with spareTextD, 4 on failure. */
+/** Result of the candidates request: 1 on start, 6 with candidateList and descText, 3 with resultText, 4 on failure. */
 class CandidatesCallback implements ResultCallback<HashMap<String, Object>> {
 	final BasicInfoActivity activity;
 
@@ -28,7 +28,7 @@ class CandidatesCallback implements ResultCallback<HashMap<String, Object>> {
 			activity.handler.sendEmptyMessage(6);
 		} else {
 			String text = (String) result.get("rsttext");
-			activity.spareTextD = TextUtils.isEmpty(text) || text.equals("null") ? "获取推荐失败，请稍后重试" : text;
+			activity.resultText = TextUtils.isEmpty(text) || text.equals("null") ? "获取推荐失败，请稍后重试" : text;
 			activity.handler.sendEmptyMessage(3);
 		}
 	}

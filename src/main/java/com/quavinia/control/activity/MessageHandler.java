@@ -8,8 +8,8 @@ import com.quavinia.control.view.NewToast;
 
 /**
  * Handler of BasicInfoActivity. Codes: 1 a request started; 2 the profile arrived; 3 the server
- * refused with spareTextD; 4 no answer; 5 the profile was saved (spareTextD, then the coin dialog
- * or the candidates); 6 the candidates arrived; 7 the greeting was sent (spareTextD).
+ * refused with resultText; 4 no answer; 5 the profile was saved (resultText, then the coin dialog
+ * or the candidates); 6 the candidates arrived; 7 the greeting was sent (resultText).
  */
 class MessageHandler extends Handler {
 	final BasicInfoActivity activity;
@@ -31,7 +31,7 @@ class MessageHandler extends Handler {
 			break;
 		case 3:
 			activity.hideLoading();
-			NewToast.makeText(activity, R.drawable.fail, activity.spareTextD, 0).show();
+			NewToast.makeText(activity, R.drawable.fail, activity.resultText, 0).show();
 			break;
 		case 4:
 			activity.hideLoading();
@@ -39,7 +39,7 @@ class MessageHandler extends Handler {
 			break;
 		case 5:
 			activity.hideLoading();
-			NewToast.makeText(activity, R.drawable.suc, activity.spareTextD, 0).show();
+			NewToast.makeText(activity, R.drawable.suc, activity.resultText, 0).show();
 			// The coin dialog's button fetches the candidates once the reward has been seen.
 			if (activity.coinText != null && activity.coinText.length() > 0) {
 				activity.showCoinDialog();
@@ -56,7 +56,7 @@ class MessageHandler extends Handler {
 			break;
 		case 7:
 			activity.hideLoading();
-			NewToast.makeText(activity, R.drawable.suc, activity.spareTextD, 0).show();
+			NewToast.makeText(activity, R.drawable.suc, activity.resultText, 0).show();
 			break;
 		}
 	}

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import unnamed.UserProfile;
 import unnamed.ResultCallback;
 
-/** Result of the profile request: 1 on start, 2 with profileHelper set, 3 with spareTextD, 4 on failure. */
+/** Result of the profile request: 1 on start, 2 with profileHelper set, 3 with resultText, 4 on failure. */
 class ProfileCallback implements ResultCallback<HashMap<String, Object>> {
 	final BasicInfoActivity activity;
 
@@ -25,7 +25,7 @@ class ProfileCallback implements ResultCallback<HashMap<String, Object>> {
 			activity.handler.sendEmptyMessage(2);
 		} else {
 			String text = (String) result.get("rsttext");
-			activity.spareTextD = TextUtils.isEmpty(text) || text.equals("null") ? "获取信息失败，请稍后重试" : text;
+			activity.resultText = TextUtils.isEmpty(text) || text.equals("null") ? "获取信息失败，请稍后重试" : text;
 			activity.handler.sendEmptyMessage(3);
 		}
 	}

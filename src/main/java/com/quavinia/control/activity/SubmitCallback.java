@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import unnamed.ResultCallback;
 
-/** Result of the bulk greeting: 1 on start, 7 when sent, 3 with the refusal in spareTextD, 4 on failure. */
+/** Result of the bulk greeting: 1 on start, 7 when sent, 3 with the refusal in resultText, 4 on failure. */
 class SubmitCallback implements ResultCallback<HashMap<String, String>> {
 	final BasicInfoActivity activity;
 
@@ -22,10 +22,10 @@ class SubmitCallback implements ResultCallback<HashMap<String, String>> {
 		String text = result.get("rsttext");
 		boolean noText = TextUtils.isEmpty(text) || text.equals("null");
 		if ("1".equals(result.get("rstcode"))) {
-			activity.spareTextD = noText ? "打招呼成功" : text;
+			activity.resultText = noText ? "打招呼成功" : text;
 			activity.handler.sendEmptyMessage(7);
 		} else {
-			activity.spareTextD = noText ? "打招呼失败，请稍后重试" : text;
+			activity.resultText = noText ? "打招呼失败，请稍后重试" : text;
 			activity.handler.sendEmptyMessage(3);
 		}
 	}
