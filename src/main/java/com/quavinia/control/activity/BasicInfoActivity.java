@@ -208,13 +208,13 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 	 */
 	private void fillBirthday(String birthday) {
 		if (!TextUtils.isEmpty(birthday)) {
-			String[] tempArr = birthday.split("-");
-			yearView.setText(tempArr[0]);
-			year = tempArr[0];
-			monthView.setText(tempArr[1]);
-			month = tempArr[1];
-			dayView.setText(tempArr[2]);
-			day = tempArr[2];
+			String[] parts = birthday.split("-");
+			yearView.setText(parts[0]);
+			year = parts[0];
+			monthView.setText(parts[1]);
+			month = parts[1];
+			dayView.setText(parts[2]);
+			day = parts[2];
 		}
 	}
 

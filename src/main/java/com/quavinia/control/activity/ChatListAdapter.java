@@ -161,11 +161,11 @@ public class ChatListAdapter extends BaseAdapter {
 					String fileName = CacheFileNameUtil.getFileName(chatMessage.getMediaUrl())
 							+ chatMessage.getMediaUrl().substring(chatMessage.getMediaUrl().lastIndexOf("."));
 
-					File file1 = new File("/sdcard/.cacheyy/" + fileName);
+					File file = new File("/sdcard/.cacheyy/" + fileName);
 
 					// length() is 0 both for a missing file and for an empty one, so either case
 					// downloads again.
-					if (file1 != null && file1.length() > 0) {
+					if (file != null && file.length() > 0) {
 						// Stored by row position, and a row bound again keeps its player. Clicks
 						// and handler messages look the player up by the same key, so positions
 						// must not shift while it is in use.
@@ -272,10 +272,10 @@ public class ChatListAdapter extends BaseAdapter {
 				view = inflater.inflate(R.layout.chat_item5, null);
 				LinearLayout contains = (LinearLayout) view.findViewById(R.id.contains);
 				if (!TextUtils.isEmpty(chatMessage.getContent())) {
-					String[] strMall = chatMessage.getContent().split("#");
+					String[] links = chatMessage.getContent().split("#");
 
-					for (int i = 0; i < strMall.length; i++) {
-						final String gid = strMall[i].split("@")[0];
+					for (int i = 0; i < links.length; i++) {
+						final String gid = links[i].split("@")[0];
 
 						View buyView = inflater.inflate(R.layout.chat_item6, null);
 						LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,
@@ -288,7 +288,7 @@ public class ChatListAdapter extends BaseAdapter {
 						buyView.setLayoutParams(lp);
 
 						TextView tvLink = (TextView) buyView.findViewById(R.id.a);
-						tvLink.setText(strMall[i].split("@")[1]);
+						tvLink.setText(links[i].split("@")[1]);
 						tvLink.setOnClickListener(new ChatLinkClickListener(this, chatMessage, gid));
 
 						contains.addView(buyView);
