@@ -149,7 +149,7 @@ public class ChatLoveActivity extends Activity {
 	}
 
 	/** The emoji code as text that shows the emoji's picture. */
-	CharSequence replace(String code, int resId) {
+	CharSequence emojiText(String code, int resId) {
 		SpannableString text = new SpannableString(code);
 		text.setSpan(emojiSpan(resId), 0, code.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return text;

@@ -21,7 +21,7 @@ class EmojiItemClickListener implements AdapterView.OnItemClickListener {
 				activity.inputEdit.getText().delete(ss - 4, ss);
 			}
 		} else {
-			activity.inputEdit.append(activity.replace(activity.emojiItems.get(position).getCode(), activity.emojiItems.get(position).getResId()));
+			activity.inputEdit.append(activity.emojiText(activity.emojiItems.get(position).getCode(), activity.emojiItems.get(position).getResId()));
 		}
 	}
 
