@@ -842,36 +842,29 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.basic_p:
-			PopupWindow provincePopupWindow = this.createProvincePopup();
-			provincePopupWindow.showAsDropDown(v);
+			createProvincePopup().showAsDropDown(v);
 			break;
 		case R.id.basic_c:
 			// The city popup needs cityNames to be filled first. Until then a tap does nothing.
 			if (cityNames == null || cityNames.length == 0) {
 				return;
 			}
-			PopupWindow cityPopupWindow = this.createCityPopup();
-			cityPopupWindow.showAsDropDown(v);
+			createCityPopup().showAsDropDown(v);
 			break;
 		case R.id.basic_year:
-			PopupWindow yearPopupWindow = this.createYearPopup();
-			yearPopupWindow.showAsDropDown(v);
+			createYearPopup().showAsDropDown(v);
 			break;
 		case R.id.basic_month:
-			PopupWindow monthPopupWindow = this.createMonthPopup();
-			monthPopupWindow.showAsDropDown(v);
+			createMonthPopup().showAsDropDown(v);
 			break;
 		case R.id.basic_day:
-			PopupWindow dayPopupWindow = this.createDayPopup();
-			dayPopupWindow.showAsDropDown(v);
+			createDayPopup().showAsDropDown(v);
 			break;
 		case R.id.basic_height:
-			PopupWindow heightPopupWindow = this.createHeightPopup();
-			heightPopupWindow.showAsDropDown(v);
+			createHeightPopup().showAsDropDown(v);
 			break;
 		case R.id.basic_ml:
-			PopupWindow traitPopWindow = this.createTraitPopup();
-			traitPopWindow.showAsDropDown(v);
+			createTraitPopup().showAsDropDown(v);
 			break;
 		case R.id.basic_commit:
 			nickname = nameEdit.getText().toString().trim();
