@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.apputil.R;
 import com.quavinia.control.view.NewToast;
@@ -31,15 +32,15 @@ class MessageHandler extends Handler {
 			break;
 		case 3:
 			activity.hideLoading();
-			NewToast.makeText(activity, R.drawable.fail, activity.resultText, 0).show();
+			NewToast.makeText(activity, R.drawable.fail, activity.resultText, Toast.LENGTH_SHORT).show();
 			break;
 		case 4:
 			activity.hideLoading();
-			NewToast.makeText(activity, R.drawable.fail, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(activity, R.drawable.fail, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			break;
 		case 5:
 			activity.hideLoading();
-			NewToast.makeText(activity, R.drawable.suc, activity.resultText, 0).show();
+			NewToast.makeText(activity, R.drawable.suc, activity.resultText, Toast.LENGTH_SHORT).show();
 			// The coin dialog's button fetches the candidates once the reward has been seen.
 			if (activity.coinText != null && activity.coinText.length() > 0) {
 				activity.showCoinDialog();
@@ -56,7 +57,7 @@ class MessageHandler extends Handler {
 			break;
 		case 7:
 			activity.hideLoading();
-			NewToast.makeText(activity, R.drawable.suc, activity.resultText, 0).show();
+			NewToast.makeText(activity, R.drawable.suc, activity.resultText, Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}

@@ -143,7 +143,7 @@ public class PostPicActivity1 extends Activity implements View.OnClickListener {
 		}
 		// With no network, shows a toast and returns without calling the API.
 		if(!NetworkChecker.isNetworkAvailable(this)){
-			NewToast.makeText(this,R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(this,R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -170,7 +170,7 @@ public class PostPicActivity1 extends Activity implements View.OnClickListener {
 			return;
 		}
 		if(!NetworkChecker.isNetworkAvailable(this)){
-			Toast.makeText(PostPicActivity1.this, "网络异常，稍后重试",0).show();
+			Toast.makeText(PostPicActivity1.this, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 

@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.apputil.R;
 import com.quavinia.control.base.MyLoveApplication;
@@ -489,7 +490,7 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 		// Null data means the city screen returned nothing. The shown city, its id and the staged
 		// saved city are cleared, but nothing is committed here.
 		if (null == data) {
-			NewToast.makeText(this,R.drawable.fail, "选择城市失败",0).show();
+			NewToast.makeText(this,R.drawable.fail, "选择城市失败", Toast.LENGTH_SHORT).show();
 			addressText.setText("点击选择城市");
 			provinceId = "";
 			prefsEditor.putString("provinceid", "");
@@ -518,11 +519,11 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 				// start is rejected. For example, a start of 25岁 (8) with an end of 全部 (0) fails.
 				// A start of "全部" passes with any end.
 				if(heightEndIndex < heightStartIndex){
-					NewToast.makeText(this,R.drawable.fail, "身高条件选择有误",0).show();
+					NewToast.makeText(this,R.drawable.fail, "身高条件选择有误", Toast.LENGTH_SHORT).show();
 					break;
 				}
 				if(ageEndIndex < ageStartIndex){
-					NewToast.makeText(this,R.drawable.fail, "年龄条件选择有误",0).show();
+					NewToast.makeText(this,R.drawable.fail, "年龄条件选择有误", Toast.LENGTH_SHORT).show();
 					break;
 				}
 				Intent intent = new Intent();

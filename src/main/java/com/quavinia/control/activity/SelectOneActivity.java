@@ -81,7 +81,7 @@ public class SelectOneActivity extends Activity implements View.OnClickListener 
 
     private void getUserData() {
         if (!NetworkChecker.isNetworkAvailable(SelectOneActivity.this)) {
-            NewToast.makeText(SelectOneActivity.this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+            NewToast.makeText(SelectOneActivity.this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         } else {
             String longitude = AppUtils.getLongitude(SelectOneActivity.this);
             String latitude = AppUtils.getLatitude(SelectOneActivity.this);
@@ -123,7 +123,7 @@ public class SelectOneActivity extends Activity implements View.OnClickListener 
                 @Override
                 public void onError(VolleyError error) {
                     NewToast.makeText(SelectOneActivity.this, R.drawable.fail,
-                            "网络异常，稍后重试", 0).show();
+                            "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -364,7 +364,7 @@ public class SelectOneActivity extends Activity implements View.OnClickListener 
     final void submitMessage() {
         if (!NetworkChecker.isNetworkAvailable(getApplicationContext())) {
             hideLoading();
-            NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
+            NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(ids)) {
             // Nobody is selected, or no users came: with no one to greet, the app opens as on skip.
             hideLoading();
@@ -404,7 +404,7 @@ public class SelectOneActivity extends Activity implements View.OnClickListener 
                 @Override
                 public void onError(VolleyError error) {
                     hideLoading();
-                    NewToast.makeText(SelectOneActivity.this, R.drawable.fail, "网络异常，稍后重试", 0).show();
+                    NewToast.makeText(SelectOneActivity.this, R.drawable.fail, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
                 }
             });
         }
