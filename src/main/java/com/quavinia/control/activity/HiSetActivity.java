@@ -458,7 +458,7 @@ public class HiSetActivity extends Activity implements OnClickListener
     {
         recorder = new MediaRecorder();
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-        recorder.setOutputFormat(3);
+        recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
         // The same fixed path is read by playRecording, uploadVoice and the more_commit check, and
         // it is deleted in onDestroy.

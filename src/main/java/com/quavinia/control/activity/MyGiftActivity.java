@@ -55,7 +55,7 @@ public class MyGiftActivity extends Activity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.mygift);
 		MyLoveApplication.getInstance().addActivity(this);
-		String uuid = getSharedPreferences("mylove", 0).getString("uuid", "0");
+		String uuid = getSharedPreferences("mylove", MODE_PRIVATE).getString("uuid", "0");
 		giftAdapter = new GiftListAdapter(this);
 		((ListView) findViewById(R.id.gift_list)).setAdapter(giftAdapter);
 		depotAdapter = new GiftDepotAdapter(this);

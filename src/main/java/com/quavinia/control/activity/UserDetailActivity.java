@@ -47,7 +47,7 @@ public class UserDetailActivity extends Activity {
 				finish();
 			}
 		});
-		String uuid = getSharedPreferences("mylove", 0).getString("uuid", "0");
+		String uuid = getSharedPreferences("mylove", MODE_PRIVATE).getString("uuid", "0");
 		SearchRequester.getInstance().getUser(AppUtils.getClientId(this), AppUtils.getClientVersion(this),
 				uuid, getIntent().getStringExtra("tuid"), new ResultCallback<HashMap<String, String>>() {
 					public void onStart() {
