@@ -23,7 +23,7 @@ class ResendClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The stored copy is deleted first. Then the state is set to "002" and the list refreshed,
         // so the spinner shows before resending starts.
-        ChatMessage chatMessage = (ChatMessage) adapter.activity.messageList.get(position);
+        ChatMessage chatMessage = adapter.activity.messageList.get(position);
         adapter.activity.chatDao.deleteMessage(chatMessage.getUserId(), chatMessage.getFriendId(), chatMessage.getMessageId());
         chatMessage.setStatus("002");
         adapter.notifyDataSetChanged();
