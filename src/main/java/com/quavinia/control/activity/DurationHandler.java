@@ -25,7 +25,7 @@ class DurationHandler extends Handler {
             case 966:
                 MediaPlayer mediaPlayer = adapter.activity.mediaPlayers.get(position);
                 if (mediaPlayer != null)
-                    durationView.setText((new StringBuilder(String.valueOf(mediaPlayer.getDuration() / 1000))).append("\"").toString());
+                    durationView.setText(mediaPlayer.getDuration() / 1000 + "\"");
                 break;
         }
     }

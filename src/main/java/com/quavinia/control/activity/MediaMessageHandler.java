@@ -36,7 +36,7 @@ class MediaMessageHandler extends Handler {
             // img.
             case 2:
                 String obj = (String) message.obj;
-                Bitmap bitmap = BitmapFactory.decodeFile((new StringBuilder(String.valueOf("/sdcard/.cachepic/"))).append(adapter.activity.picFileName).toString());
+                Bitmap bitmap = BitmapFactory.decodeFile("/sdcard/.cachepic/" + adapter.activity.picFileName);
                 img.setImageBitmap(bitmap);
                 break;
 
@@ -48,13 +48,13 @@ class MediaMessageHandler extends Handler {
                 // Stored even when null, which replaces any earlier player for this position.
                 adapter.activity.mediaPlayers.put(position, loadedPlayer);
                 if (loadedPlayer != null) {
-                    time.setText((new StringBuilder(String.valueOf(loadedPlayer.getDuration() / 1000))).append("\"").toString());
+                    time.setText(loadedPlayer.getDuration() / 1000 + "\"");
                 }
                 break;
             case 966:
                 MediaPlayer mediaplayer = adapter.activity.mediaPlayers.get(position);
                 if (mediaplayer != null)
-                    time.setText((new StringBuilder(String.valueOf(mediaplayer.getDuration() / 1000))).append("\"").toString());
+                    time.setText(mediaplayer.getDuration() / 1000 + "\"");
                 break;
         }
 

@@ -33,23 +33,19 @@ class ResendClickListener implements View.OnClickListener {
         // missing. Any other type resends as text.
         if (!chatMessage.getContentType().equals("3") && !chatMessage.getContentType().equals("5")) {
             if (chatMessage.getContentType().equals("2")) {
-                String fileName = (new StringBuilder(String.valueOf(CacheFileNameUtil.getFileName(chatMessage.getMediaUrl()))))
-                        .append(chatMessage.getMediaUrl().substring(chatMessage.getMediaUrl().lastIndexOf(".")))
-                        .toString();
-                Bitmap bitmap = BitmapFactory.decodeFile((new StringBuilder(String.valueOf("/sdcard/.cachepic/")))
-                        .append(fileName)
-                        .toString());
+                String fileName = CacheFileNameUtil.getFileName(chatMessage.getMediaUrl())
+                        + chatMessage.getMediaUrl().substring(chatMessage.getMediaUrl().lastIndexOf("."));
+                Bitmap bitmap = BitmapFactory.decodeFile("/sdcard/.cachepic/" + fileName);
                 adapter.activity.resendPicture(chatMessage, bitmap);
             } else {
 
                 adapter.activity.resendText(chatMessage);
             }
         } else {
-            String voiceName = (new StringBuilder(String.valueOf(CacheFileNameUtil.getFileName(chatMessage.getMediaUrl()))))
-                    .append(chatMessage.getMediaUrl().substring(chatMessage.getMediaUrl().lastIndexOf(".")))
-                    .toString();
+            String voiceName = CacheFileNameUtil.getFileName(chatMessage.getMediaUrl())
+                    + chatMessage.getMediaUrl().substring(chatMessage.getMediaUrl().lastIndexOf("."));
 
-            adapter.activity.resendVoice(chatMessage, (new StringBuilder(String.valueOf("/sdcard/.cacheyy/"))).append(voiceName).toString());
+            adapter.activity.resendVoice(chatMessage, "/sdcard/.cacheyy/" + voiceName);
         }
     }
 }
