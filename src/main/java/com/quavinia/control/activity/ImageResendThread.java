@@ -39,32 +39,30 @@ class ImageResendThread extends Thread {
             request.setType(0);
             request.setTimestamp(System.currentTimeMillis() + "");
 
-            unnamed.FileMessageBuilder filetype = unnamed.FileMessage.newBuilder();
-            filetype.setId(0);
-            filetype.setFileType(2);
-            filetype.setFileName("124wewew.jpg");
-            filetype.setContent(ByteString.copyFrom(activity.bitmapToBytes(this.bitmap)));
-            filetype.setTimestamp(System.currentTimeMillis() + "");
-            filetype.setOffset(0);
+            unnamed.FileMessageBuilder file = unnamed.FileMessage.newBuilder();
+            file.setId(0);
+            file.setFileType(2);
+            file.setFileName("124wewew.jpg");
+            file.setContent(ByteString.copyFrom(activity.bitmapToBytes(this.bitmap)));
+            file.setTimestamp(System.currentTimeMillis() + "");
+            file.setOffset(0);
 
-            request.setFile(filetype.build());
+            request.setFile(file.build());
 
-            CodedOutputStream cos2 = output;
-            unnamed.RequestMessage sgMessage2 = request.build();
-            byte[] teststr2 = sgMessage2.toByteArray();
+            unnamed.RequestMessage requestMessage = request.build();
             // The frame is a length prefix followed by the request bytes. The reply below is read
             // with the same framing.
-            cos2.writeRawVarint32(sgMessage2.getSerializedSize());
-            cos2.writeRawBytes(ByteString.copyFrom(teststr2));
-            cos2.flush();
+            output.writeRawVarint32(requestMessage.getSerializedSize());
+            output.writeRawBytes(ByteString.copyFrom(requestMessage.toByteArray()));
+            output.flush();
 
-            CodedInputStream inputStream = CodedInputStream.newInstance(socket.getInputStream());
-            int sizeofbytes = inputStream.readRawVarint32();
-            unnamed.ResponseMessageBuilder sMessage = unnamed.ResponseMessage.newBuilder().mergeFrom(inputStream.readRawBytes(sizeofbytes));
+            CodedInputStream input = CodedInputStream.newInstance(socket.getInputStream());
+            int size = input.readRawVarint32();
+            unnamed.ResponseMessageBuilder response = unnamed.ResponseMessage.newBuilder().mergeFrom(input.readRawBytes(size));
 
             // 写入服务器返回的结果并更新消息
-            if (sMessage.getResult() != null) {
-                this.message.setMediaUrl(sMessage.getResult());
+            if (response.getResult() != null) {
+                this.message.setMediaUrl(response.getResult());
                 activity.updateSentMessage(this.message);
             }
         } catch (IOException e) {

@@ -73,36 +73,34 @@ class ImageUploadThread extends Thread {
             request.setTimestamp(System.currentTimeMillis() + "");
 
             // 构建文件传输对象
-            unnamed.FileMessageBuilder filetype = unnamed.FileMessage.newBuilder();
-            filetype.setId(0);
-            filetype.setFileType(2);
-            filetype.setFileName("124wewew.jpg");
+            unnamed.FileMessageBuilder file = unnamed.FileMessage.newBuilder();
+            file.setId(0);
+            file.setFileType(2);
+            file.setFileName("124wewew.jpg");
             // The upload content comes from bitmapToBytes on the bitmap itself, not from the file
             // saved above.
-            filetype.setContent(ByteString.copyFrom(activity.bitmapToBytes(this.bitmap)));
-            filetype.setTimestamp(System.currentTimeMillis() + "");
-            filetype.setOffset(0);
+            file.setContent(ByteString.copyFrom(activity.bitmapToBytes(this.bitmap)));
+            file.setTimestamp(System.currentTimeMillis() + "");
+            file.setOffset(0);
 
-            request.setFile(filetype.build());
+            request.setFile(file.build());
 
-            CodedOutputStream cos2 = output;
-            unnamed.RequestMessage sgMessage2 = request.build();
-            byte[] teststr2 = sgMessage2.toByteArray();
+            unnamed.RequestMessage requestMessage = request.build();
             // The frame is a varint32 size, then the serialized request. The reply is read with
             // the same framing.
-            cos2.writeRawVarint32(sgMessage2.getSerializedSize());
-            cos2.writeRawBytes(ByteString.copyFrom(teststr2));
-            cos2.flush();
+            output.writeRawVarint32(requestMessage.getSerializedSize());
+            output.writeRawBytes(ByteString.copyFrom(requestMessage.toByteArray()));
+            output.flush();
 
             // 接收服务器响应
-            CodedInputStream inputStream = CodedInputStream.newInstance(socket.getInputStream());
-            int sizeofbytes = inputStream.readRawVarint32();
-            unnamed.ResponseMessageBuilder sMessage = unnamed.ResponseMessage.newBuilder().mergeFrom(inputStream.readRawBytes(sizeofbytes));
+            CodedInputStream input = CodedInputStream.newInstance(socket.getInputStream());
+            int size = input.readRawVarint32();
+            unnamed.ResponseMessageBuilder response = unnamed.ResponseMessage.newBuilder().mergeFrom(input.readRawBytes(size));
 
             // 写入服务器返回的结果并更新消息
-            if (sMessage.getResult() != null) {
-                message.setMediaUrl(sMessage.getResult());
-                activity.chatDao.updateMediaUrl(sMessage.getResult(), msgId, activity.targetUid, activity.userId);
+            if (response.getResult() != null) {
+                message.setMediaUrl(response.getResult());
+                activity.chatDao.updateMediaUrl(response.getResult(), msgId, activity.targetUid, activity.userId);
                 activity.updateSentMessage(message);
             }
         } catch (IOException e) {
