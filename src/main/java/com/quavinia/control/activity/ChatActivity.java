@@ -427,7 +427,7 @@ public class ChatActivity extends Activity {
 
 	/** Downloads the voice file into the voice cache; handler gets what 1 with its path. */
 	void downloadVoice(String url, Handler handler) {
-		DataFetcher.getInstance().downloadVoice(url, new TextSentCallback(this, handler));
+		DataFetcher.getInstance().downloadVoice(url, new VoiceDownloadCallback(this, handler));
 	}
 
 	void showText(String content, TextView tv) {

@@ -6,12 +6,12 @@ import android.os.Message;
 import unnamed.ResultCallback;
 
 /** 私信文本发送成功回调 */
-class TextSentCallback implements ResultCallback<String> {
+class VoiceDownloadCallback implements ResultCallback<String> {
     final ChatActivity activity;
 
     final Handler handler;
 
-    TextSentCallback(ChatActivity activity, Handler handler) {
+    VoiceDownloadCallback(ChatActivity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
     }
