@@ -5,7 +5,7 @@ import android.os.Message;
 
 import unnamed.ResultCallback;
 
-/** 私信文本发送成功回调 */
+/** Callback of the voice download into the voice cache. */
 class VoiceDownloadCallback implements ResultCallback<String> {
     final ChatActivity activity;
 
