@@ -10,22 +10,22 @@ import com.apputil.R;
 class PlaybackAnimHandler extends Handler {
     final ChatActivity activity;
 
-    final int now;
+    final int duration;
 
     final ImageView playView;
 
-    PlaybackAnimHandler(ChatActivity activity, int now, ImageView iv) {
+    PlaybackAnimHandler(ChatActivity activity, int duration, ImageView iv) {
         this.activity = activity;
-        this.now = now;
+        this.duration = duration;
         this.playView = iv;
     }
 
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // After more than now*2 ticks the timer is cancelled, and sound3_ stays as the resting
+        // After more than duration*2 ticks the timer is cancelled, and sound3_ stays as the resting
         // image.
-        if (this.activity.animCount > (this.now * 2)) {
+        if (this.activity.animCount > (this.duration * 2)) {
             if (this.activity.playAnimTimer != null) 
                 this.activity.playAnimTimer.cancel();
             this.playView.setImageResource(R.drawable.sound3_);
