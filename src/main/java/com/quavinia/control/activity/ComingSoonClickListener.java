@@ -12,7 +12,7 @@ class ComingSoonClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p1) {
+    public void onClick(View v) {
         // Every click shows the same short toast, whichever view was clicked.
         Toast.makeText(this.activity, "敬请期待...", Toast.LENGTH_SHORT).show();
     }

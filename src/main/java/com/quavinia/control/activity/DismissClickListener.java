@@ -11,9 +11,9 @@ class DismissClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface p1, int p2) {
-        // This only closes the dialog the click came from. The button index p2 does not change the
+    public void onClick(DialogInterface dialog, int which) {
+        // This only closes the dialog the click came from. The button pressed does not change the
         // outcome.
-        p1.dismiss();
+        dialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ class GiftClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p1) {
+    public void onClick(View v) {
         // This opens gifts for the current chat target with from set to "1". After the click, the
         // tip is hidden and giftTipState is reset to "0".
         Intent it = new Intent(this.activity, GiftActivity.class);

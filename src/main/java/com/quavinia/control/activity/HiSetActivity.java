@@ -400,7 +400,7 @@ public class HiSetActivity extends Activity implements OnClickListener
         {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 // 判断当前模式，如果是语音模式，则上传语音文件。
                 // 如果当前是微博模式，上传当前微博语
@@ -633,8 +633,8 @@ public class HiSetActivity extends Activity implements OnClickListener
                     
                     break;
                 case 4:
-                    String obj=(String) msg.obj;
-                    recordTime.setText(obj+"s");
+                    String seconds=(String) msg.obj;
+                    recordTime.setText(seconds+"s");
                     recordSeconds++;
                     
                     // Same stop steps as releasing the record button, applied once the count
@@ -713,9 +713,9 @@ public class HiSetActivity extends Activity implements OnClickListener
             // IOException, which is caught below.
             byte[] responseBuffer=codedInputStream.readRawBytes(bodyLength);
             
-            String errorMessage = ResponseMessage.newBuilder().mergeFrom(responseBuffer).getResult();
+            String url = ResponseMessage.newBuilder().mergeFrom(responseBuffer).getResult();
             // The server's result string is forwarded as intro, with desc "3" and an empty sound.
-            runOnUiThread(() -> sendCallRequest("", "3", errorMessage));
+            runOnUiThread(() -> sendCallRequest("", "3", url));
         }
         catch (IOException e)
         {
@@ -864,9 +864,9 @@ public class HiSetActivity extends Activity implements OnClickListener
     }
     
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
-        switch (arg0.getId())
+        switch (v.getId())
         {
         case R.id.titlebar_goback:
             //如果是注册流程的用户，直接退回选择一个界面。

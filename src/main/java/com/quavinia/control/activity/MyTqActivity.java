@@ -116,7 +116,7 @@ public class MyTqActivity extends Activity
                 // privilege is a new final variable on each iteration, so each row toasts its own
                 // description.
                 @Override
-                public void onClick(View arg0)
+                public void onClick(View v)
                 {
                     //显示该特权的说明
                     Toast.makeText(MyTqActivity.this, privilege.getDescription(), Toast.LENGTH_SHORT).show();
