@@ -371,7 +371,7 @@ public class HiSetActivity extends Activity implements OnClickListener
                 // stops and releases the recorder, so each press builds a new MediaRecorder.
                 case MotionEvent.ACTION_DOWN:
                     startRecording();
-                    vibrate2();
+                    vibrate();
                     startRecordTimer();
                     break;
                 
@@ -850,7 +850,7 @@ public class HiSetActivity extends Activity implements OnClickListener
     /**
      * 震动100毫秒
      */
-    public void vibrate2()
+    public void vibrate()
     {
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(100L);
