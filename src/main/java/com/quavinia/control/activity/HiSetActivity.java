@@ -267,9 +267,7 @@ public class HiSetActivity extends Activity implements OnClickListener
                 }
             }
         }
-        byte buffer[] = bos.toByteArray();
-        
-        return buffer;
+        return bos.toByteArray();
     }
     
     /**
