@@ -163,7 +163,7 @@ public class PostPicActivity1 extends Activity implements View.OnClickListener {
 	
 
 	/**
-	 * Same checks as uploadAvatar, but posts to postAvatarFallback and shows a plain Toast.
+	 * Same checks and request as uploadAvatar, but shows a plain Toast.
 	 */
 	final void uploadAvatarFallback(String faceUrl1) {
 		if(this==null){
