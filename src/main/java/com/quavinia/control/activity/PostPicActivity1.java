@@ -89,15 +89,15 @@ public class PostPicActivity1 extends Activity implements View.OnClickListener {
 	// 根据Uri裁剪图片
 	private void cropImage(Uri uri) {
 		try {
-			String url= new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+			String stamp= new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
 			if(!StorageUtil.isDirExists("")){
 				StorageUtil.createDir("");
 			}
 			// Must be set before the crop activity starts, because the REQUEST_CROP_CODE branch of
 			// onActivityResult reads it.
-			croppedPath =StorageUtil.basePath+url+ ".JPEG";
+			croppedPath =StorageUtil.basePath+stamp+ ".JPEG";
 			// 调用系统中自带的图片剪裁
-			Uri cropedUri = Uri.parse("file:///sdcard/formats/" + url+ ".JPEG");
+			Uri cropedUri = Uri.parse("file:///sdcard/formats/" + stamp+ ".JPEG");
 			Intent intent = new Intent("com.android.camera.action.CROP");
 			intent.setDataAndType(uri, "image/*");
 			intent.putExtra("crop", "true");
