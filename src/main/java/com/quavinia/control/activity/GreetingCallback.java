@@ -29,35 +29,35 @@ class GreetingCallback implements ResultCallback<HashMap<String,Object>> {
     @Override
     public void onSuccess(HashMap<String,Object> result) {
         // rstcode is read as a String. The value "1" means bean holds a SummonResult.
-        String ret = (String) result.get("rstcode");
-        if(ret.equals("1")) {
+        String rstcode = (String) result.get("rstcode");
+        if(rstcode.equals("1")) {
             SummonResult bean = (SummonResult) result.get("bean");
-            String ret1 = bean.getType();
-            String u1 = bean.getTip();
+            String type = bean.getType();
+            String tip = bean.getTip();
             // Types 2 to 5 each store the tip in greetTip and post 70, 80, 90 or 100. Any other
             // type, including empty, posts the bean itself as what 500.
-            if(!TextUtils.isEmpty(ret1)&&"2".equals(ret1)) {
+            if(!TextUtils.isEmpty(type)&&"2".equals(type)) {
                 Message msg = new Message();
                 msg.what = 70;
-                this.activity.greetTip=u1;
+                this.activity.greetTip=tip;
                 this.activity.uiHandler.sendMessage(msg);
             }
-            else if(!TextUtils.isEmpty(ret1)&&"3".equals(ret1)) {
+            else if(!TextUtils.isEmpty(type)&&"3".equals(type)) {
                 Message msg = new Message();
                 msg.what = 80;
-                this.activity.greetTip=u1;
+                this.activity.greetTip=tip;
                 this.activity.uiHandler.sendMessage(msg);
             }
-            else if(!TextUtils.isEmpty(ret1)&&"4".equals(ret1)) {
+            else if(!TextUtils.isEmpty(type)&&"4".equals(type)) {
                 Message msg = new Message();
                 msg.what = 90;
-                this.activity.greetTip=u1;
+                this.activity.greetTip=tip;
                 this.activity.uiHandler.sendMessage(msg);
             }
-            else if(!TextUtils.isEmpty(ret1)&&"5".equals(ret1)) {
+            else if(!TextUtils.isEmpty(type)&&"5".equals(type)) {
                 Message msg = new Message();
                 msg.what = 100;
-                this.activity.greetTip=u1;
+                this.activity.greetTip=tip;
                 this.activity.uiHandler.sendMessage(msg);
             }
             else {
