@@ -16,9 +16,9 @@ class EmojiItemClickListener implements AdapterView.OnItemClickListener {
 		// The last cell is backspace. It deletes the four characters before the cursor and does
 		// nothing if fewer than four precede it.
 		if (position == activity.emojiCodes.length - 1) {// backspace
-			int ss = activity.inputEdit.getSelectionStart();
-			if (ss >= 4) {
-				activity.inputEdit.getText().delete(ss - 4, ss);
+			int cursor = activity.inputEdit.getSelectionStart();
+			if (cursor >= 4) {
+				activity.inputEdit.getText().delete(cursor - 4, cursor);
 			}
 		} else {
 			activity.inputEdit.append(activity.emojiText(activity.emojiItems.get(position).getCode(), activity.emojiItems.get(position).getResId()));

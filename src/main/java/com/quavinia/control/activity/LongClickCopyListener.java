@@ -16,17 +16,17 @@ class LongClickCopyListener implements View.OnLongClickListener {
 
     public boolean onLongClick(View view) {
 
-        String msg = "";
+        String url = "";
         // Uses the same URL choice as BigPicClickListener.
         if (chatMessage.getOriginalUrl() != null
                 && !TextUtils.isEmpty(chatMessage.getOriginalUrl())) {
 
-            msg = chatMessage.getOriginalUrl();
+            url = chatMessage.getOriginalUrl();
         } else {
 
-            msg = chatMessage.getMediaUrl();
+            url = chatMessage.getMediaUrl();
         }
-        adapter.activity.onImageLongClick(msg);
+        adapter.activity.onImageLongClick(url);
 
         // Returning false leaves the long press unconsumed, so releasing it can also run the
         // view's click listener.

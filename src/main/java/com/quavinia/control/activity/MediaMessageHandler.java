@@ -42,8 +42,8 @@ class MediaMessageHandler extends Handler {
 
             // Code 1 expects a file path in obj.
             case 1:
-                String s = (String) message.obj;
-                MediaPlayer loadedPlayer = adapter.activity.createMediaPlayer(s);
+                String path = (String) message.obj;
+                MediaPlayer loadedPlayer = adapter.activity.createMediaPlayer(path);
                 progressbar.setVisibility(View.GONE);
                 // Stored even when null, which replaces any earlier player for this position.
                 adapter.activity.mediaPlayers.put(position, loadedPlayer);

@@ -498,11 +498,11 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 		} else {
 			// 100 is the request code used when the address field opens CityActivity.
 			if (requestCode == 100) {
-				String p_name = data.getStringExtra("p_name");
+				String provinceName = data.getStringExtra("p_name");
 				provinceId = data.getStringExtra("p_id");
-				addressText.setText(p_name);
+				addressText.setText(provinceName);
 				prefsEditor.putString("provinceid", provinceId);
-				prefsEditor.putString("name", p_name);
+				prefsEditor.putString("name", provinceName);
 				prefsEditor.commit();
 			}
 		}

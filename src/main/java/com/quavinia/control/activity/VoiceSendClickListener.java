@@ -6,17 +6,17 @@ import android.widget.ImageView;
 
 class VoiceSendClickListener implements View.OnClickListener {
     final ChatListAdapter adapter;
-    final ImageView iv1;
+    final ImageView iv;
     final int position;
 
     VoiceSendClickListener(ChatListAdapter chatlistadapter, int i, ImageView imageview) {
         adapter = chatlistadapter;
         position = i;
-        iv1 = imageview;
+        iv = imageview;
     }
 
     /**
-     * Plays the player stored for this position and runs the send animation on iv1 for its length
+     * Plays the player stored for this position and runs the send animation on iv for its length
      * in whole seconds. It does nothing before a player exists.
      */
     public void onClick(View view) {
@@ -24,7 +24,7 @@ class VoiceSendClickListener implements View.OnClickListener {
 
         if (mediaplayer != null) {
             mediaplayer.start();
-            adapter.activity.startSendVoiceAnim(iv1, mediaplayer.getDuration() / 1000);
+            adapter.activity.startSendVoiceAnim(iv, mediaplayer.getDuration() / 1000);
         }
     }
 }
