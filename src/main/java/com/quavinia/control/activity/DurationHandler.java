@@ -10,9 +10,9 @@ class DurationHandler extends Handler {
     final TextView durationView;
     final int position;
 
-    DurationHandler(ChatListAdapter chatlistadapter, int i, TextView textview) {
+    DurationHandler(ChatListAdapter chatlistadapter, int position, TextView textview) {
         adapter = chatlistadapter;
-        position = i;
+        this.position = position;
         durationView = textview;
     }
 

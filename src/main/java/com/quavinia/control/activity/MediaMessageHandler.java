@@ -20,9 +20,9 @@ class MediaMessageHandler extends Handler {
     final TextView time;
     final int position;
 
-    MediaMessageHandler(ChatListAdapter chatlistadapter, int i, TextView textview, ProgressBar progressbar1, ImageView imageview) {
+    MediaMessageHandler(ChatListAdapter chatlistadapter, int position, TextView textview, ProgressBar progressbar1, ImageView imageview) {
         adapter = chatlistadapter;
-        position = i;
+        this.position = position;
         time = textview;
         progressbar = progressbar1;
         img = imageview;

@@ -14,9 +14,9 @@ class ResendClickListener implements View.OnClickListener {
     final ChatListAdapter adapter;
     final int position;
 
-    ResendClickListener(ChatListAdapter chatlistadapter, int i) {
+    ResendClickListener(ChatListAdapter chatlistadapter, int position) {
         adapter = chatlistadapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

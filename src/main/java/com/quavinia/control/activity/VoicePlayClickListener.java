@@ -9,9 +9,9 @@ class VoicePlayClickListener implements View.OnClickListener {
     final ImageView iv;
     final int position;
 
-    VoicePlayClickListener(ChatListAdapter chatlistadapter, int i, ImageView imageview) {
+    VoicePlayClickListener(ChatListAdapter chatlistadapter, int position, ImageView imageview) {
         adapter = chatlistadapter;
-        position = i;
+        this.position = position;
         iv = imageview;
     }
 

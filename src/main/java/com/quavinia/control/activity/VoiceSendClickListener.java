@@ -9,9 +9,9 @@ class VoiceSendClickListener implements View.OnClickListener {
     final ImageView iv;
     final int position;
 
-    VoiceSendClickListener(ChatListAdapter chatlistadapter, int i, ImageView imageview) {
+    VoiceSendClickListener(ChatListAdapter chatlistadapter, int position, ImageView imageview) {
         adapter = chatlistadapter;
-        position = i;
+        this.position = position;
         iv = imageview;
     }
 
