@@ -84,7 +84,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 	String houseValue = "";
 	String traitValue = "";
 	String marryValue = "";
-	String degreeValue = "";
+	String sexValue = "";
 	String year = "";
 	String month = "";
 	String day = "";
@@ -363,7 +363,7 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener{
 			UserSubmitter.getInstance().saveProfile(
 					AppUtils.getClientId(getApplicationContext()),
 					AppUtils.getClientVersion(getApplicationContext()), uuid, province,
-					city, birthday, nickname, degreeValue,
+					city, birthday, nickname, sexValue,
 					height, "",
 					income, houseValue, education, "", "", "", "", "", "", "",
 					marryValue, job, "", "", "", traitValue, "", "", "", "1",

@@ -3,7 +3,7 @@ package com.quavinia.control.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-/** The sex spinner sets degreeValue, the sex slot of the save, to the option's id; the prompt at 0 sets "". */
+/** The sex spinner sets sexValue, the sex slot of the save, to the option's id; the prompt at 0 sets "". */
 class SexSelectListener implements AdapterView.OnItemSelectedListener {
 	final BasicInfoActivity activity;
 
@@ -13,7 +13,7 @@ class SexSelectListener implements AdapterView.OnItemSelectedListener {
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		activity.degreeValue = position == 0 ? "" : activity.sexList.get(position).getId();
+		activity.sexValue = position == 0 ? "" : activity.sexList.get(position).getId();
 	}
 
 	@Override
