@@ -11,7 +11,7 @@ class ChatActionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p1) {
+    public void onClick(View view) {
         // The clicked view is ignored, so every bound view opens the same popup.
         this.activity.showActionPopup();
     }
