@@ -39,13 +39,13 @@ public class FileDownloader {
             FileOutputStream fos = new FileOutputStream(file);
             int count;
             byte[] buffer = new byte[1024];
-            int len2 = 0;
+            int downloaded = 0;
             while ((count = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, count); 
                 // A 10 ms pause per 1024-byte chunk caps the rate near 100 KB/s, so 1 MB takes at
                 // least about 10 s.
                 Thread.sleep(10);
-                len2 += count;                
+                downloaded += count;                
             }
             fos.flush();
             fos.close();
@@ -77,12 +77,12 @@ public class FileDownloader {
             FileOutputStream fos = new FileOutputStream(file);
             int count;
             byte[] buffer = new byte[1024];
-            int len2 = 0;
+            int downloaded = 0;
             while ((count = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, count);
                 Thread.sleep(10);
-                len2 += count;
-                progressDialog.setProgress(len2);
+                downloaded += count;
+                progressDialog.setProgress(downloaded);
             }
             fos.flush();
             fos.close();
