@@ -16,9 +16,8 @@ public class ApiClient extends BaseFetcher {
 	public void getMyInfo(String clientId, String version, String uuid,
 			ResultCallback<java.util.HashMap<String, Object>> callback) {
 		submit(callback, answer -> {
-			java.util.HashMap<String, Object> result = RemoteDataSource.toObjectMap(answer);
+			java.util.HashMap<String, Object> result = RemoteDataSource.withList(answer, "list3", InfoItem.class);
 			result.put("bean", RemoteDataSource.toBean(answer.optJSONObject("bean"), UserInfoBean.class));
-			result.put("list3", RemoteDataSource.toList(answer.optJSONArray("list3"), InfoItem.class));
 			return result;
 		}, "mine/info", "clientid", clientId, "version", version, "uuid", uuid);
 	}
