@@ -60,7 +60,7 @@ class AmrUploadThread extends Thread {
         Message mMessage = new Message();
         mMessage.what = 91;
         activity.uiHandler.sendMessage(mMessage);
-        // The row is inserted before the upload so that updateMediaUrl below can find it by msgId.
+        // The row is inserted before the upload so that updateSentMessage below can find it by msgId.
         activity.chatDao.save(message);
 
         // 通过socket上传文件内容
@@ -104,7 +104,6 @@ class AmrUploadThread extends Thread {
             message.setMediaUrl(response.getResult());
             // The database row and the in-memory message both take the server result, so the two
             // stay in step.
-            activity.chatDao.updateMediaUrl(response.getResult(), msgId, activity.targetUid, activity.userId);
             activity.updateSentMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
