@@ -51,6 +51,7 @@ class AccountHandler extends Handler {
                 }
                 // The balance is shown whether or not records or banners are present.
                 this.activity.balanceView.setText(this.activity.balance);
+                this.activity.showVipOptions();
                 break;
             // Case 1 shows the server's errorText, while case 2 shows a fixed text. Both hide the
             // loading view first.

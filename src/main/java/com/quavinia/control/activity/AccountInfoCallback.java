@@ -28,12 +28,6 @@ class AccountInfoCallback implements unnamed.ResultCallback<HashMap<String, Obje
 			activity.records = list.isEmpty() ? null : list;
 			activity.bannerText = banner == null || banner.isEmpty() ? null : banner;
 			activity.vipOptions = (ArrayList<VipOption>) result.get("options");
-			activity.handler.post(new Runnable() {
-				@Override
-				public void run() {
-					activity.showVipOptions();
-				}
-			});
 			activity.handler.sendEmptyMessage(0);
 		} else {
 			String text = (String) result.get("rsttext");
