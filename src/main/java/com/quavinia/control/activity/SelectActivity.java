@@ -465,8 +465,6 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 		
 		provinceId = prefs.getString("provinceid", "");
 		cityName = prefs.getString("name", "");
-		savedAgeStart = prefs.getInt("age_start", 0);
-		savedAgeEnd = prefs.getInt("age_end", 0);
 		savedHeightStart = prefs.getInt("height_start", 0);
 		savedHeightEnd = prefs.getInt("height_end", 0);
 		savedMoneyStart = prefs.getInt("money_start", 0);
