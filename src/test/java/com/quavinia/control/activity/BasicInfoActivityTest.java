@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.apputil.R;
 import com.quavinia.control.StubBackend;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,9 +149,8 @@ public class BasicInfoActivityTest {
                 + selected(again, R.id.basic_marry));
         assertEquals("", text(again, R.id.qq_et));
         assertFalse(((CheckBox) again.findViewById(R.id.ch)).isChecked());
-        assertEquals("32 3202", RemoteDataSource.call("user/get", "uuid", "1001", "tuid", "1001")
-                .getJSONObject("bean").getString("provinceid") + " " + RemoteDataSource.call("user/get", "uuid",
-                "1001", "tuid", "1001").getJSONObject("bean").getString("cityid"));
+        JSONObject saved = RemoteDataSource.call("user/get", "uuid", "1001", "tuid", "1001").getJSONObject("bean");
+        assertEquals("32 3202", saved.getString("provinceid") + " " + saved.getString("cityid"));
     }
 
     @Test
