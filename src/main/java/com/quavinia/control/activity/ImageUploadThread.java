@@ -100,7 +100,6 @@ class ImageUploadThread extends Thread {
             // 写入服务器返回的结果并更新消息
             if (response.getResult() != null) {
                 message.setMediaUrl(response.getResult());
-                activity.chatDao.updateMediaUrl(response.getResult(), msgId, activity.targetUid, activity.userId);
                 activity.updateSentMessage(message);
             }
         } catch (IOException e) {
