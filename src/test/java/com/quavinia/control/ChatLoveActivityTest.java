@@ -181,7 +181,7 @@ public class ChatLoveActivityTest {
         StubBackend.waitUntil(() -> shown().contains("在吗"));
         StubBackend.row(list, "在吗").findViewById(R.id.iv2).performClick();
         assertEquals("发送失败，对方将你加入了黑名单或设置了防骚扰", StubBackend.toastText());
-        chat.findViewById(R.id.page_back).performClick();
+        chat.findViewById(R.id.titlebar_goback).performClick();
         assertTrue(chat.isFinishing());
     }
 }

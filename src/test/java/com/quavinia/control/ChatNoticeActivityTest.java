@@ -115,7 +115,7 @@ public class ChatNoticeActivityTest {
             assertFalse(notice.isFinishing());
         }
         assertEquals("info", intent.getStringExtra("from"));
-        notice.findViewById(R.id.page_back).performClick();
+        notice.findViewById(R.id.titlebar_goback).performClick();
         assertTrue(notice.isFinishing());
     }
 
@@ -145,7 +145,7 @@ public class ChatNoticeActivityTest {
         String[] titles = {"返回\n帮助\n", "返回\n修改密码\n", "返回\n付费推荐\n"};
         for (int i = 0; i < screens.length; i++) {
             assertEquals(titles[i], StubBackend.shownTexts(screens[i].getWindow().getDecorView()));
-            screens[i].findViewById(R.id.page_back).performClick();
+            screens[i].findViewById(R.id.titlebar_goback).performClick();
             assertTrue(screens[i].isFinishing());
         }
     }

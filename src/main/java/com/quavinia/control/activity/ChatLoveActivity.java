@@ -83,8 +83,8 @@ public class ChatLoveActivity extends Activity {
 		chatService = ApiClient.getInstance();
 		handler = new ChatLoveHandler(this);
 
-		((TextView) findViewById(R.id.page_title)).setText(getIntent().getStringExtra("name"));
-		findViewById(R.id.page_back).setOnClickListener(new ChatLoveCloseListener(this));
+		((TextView) findViewById(R.id.id_title_name)).setText(getIntent().getStringExtra("name"));
+		findViewById(R.id.titlebar_goback).setOnClickListener(new ChatLoveCloseListener(this));
 		listView = (ListView) findViewById(R.id.love_list);
 		adapter = new ChatLoveAdapter(this);
 		listView.setAdapter(adapter);

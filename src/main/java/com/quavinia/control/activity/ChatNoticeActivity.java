@@ -57,8 +57,8 @@ public class ChatNoticeActivity extends Activity {
 		chatDao = new ChatDao(this);
 		handler = new ChatNoticeHandler(this);
 
-		((TextView) findViewById(R.id.page_title)).setText(getIntent().getStringExtra("name"));
-		findViewById(R.id.page_back).setOnClickListener(new ChatNoticeCloseListener(this));
+		((TextView) findViewById(R.id.id_title_name)).setText(getIntent().getStringExtra("name"));
+		findViewById(R.id.titlebar_goback).setOnClickListener(new ChatNoticeCloseListener(this));
 		findViewById(R.id.notice_help).setOnClickListener(new OpenHelpClickListener(this));
 		findViewById(R.id.notice_info).setOnClickListener(new OpenInfoClickListener(this));
 		findViewById(R.id.notice_pwd).setOnClickListener(new OpenPwdClickListener(this));

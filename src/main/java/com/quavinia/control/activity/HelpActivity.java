@@ -15,9 +15,9 @@ public class HelpActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.page_title);
-		((TextView) findViewById(R.id.page_title)).setText("帮助");
-		findViewById(R.id.page_back).setOnClickListener(new View.OnClickListener() {
+		setContentView(R.layout.title_bar);
+		((TextView) findViewById(R.id.id_title_name)).setText("帮助");
+		findViewById(R.id.titlebar_goback).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();

@@ -55,8 +55,8 @@ public class NewInfoActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.new_info);
-		((TextView) findViewById(R.id.page_title)).setText("新通知");
-		findViewById(R.id.page_back).setOnClickListener(new View.OnClickListener() {
+		((TextView) findViewById(R.id.id_title_name)).setText("新通知");
+		findViewById(R.id.titlebar_goback).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();

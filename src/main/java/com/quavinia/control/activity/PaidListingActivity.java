@@ -15,9 +15,9 @@ public class PaidListingActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.page_title);
-		((TextView) findViewById(R.id.page_title)).setText("付费推荐");
-		findViewById(R.id.page_back).setOnClickListener(new View.OnClickListener() {
+		setContentView(R.layout.title_bar);
+		((TextView) findViewById(R.id.id_title_name)).setText("付费推荐");
+		findViewById(R.id.titlebar_goback).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
